@@ -1,0 +1,61 @@
+package com.ixnolio.alhaj.repo;
+
+import com.ixnolio.alhaj.LangContextWrapper;
+import com.ixnolio.alhaj.extra.AppExecutors;
+import com.ixnolio.alhaj.source.RemoteService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Every get() builds a new DuasZiarasRepository; this class keeps no instance of
+ * its own.
+ */
+public final class DuasZiarasRepository_Factory implements Factory<DuasZiarasRepository> {
+  private final Provider<LangContextWrapper> contextProvider;
+
+  private final Provider<AppExecutors> appExecutorsProvider;
+
+  private final Provider<RemoteService> serviceProvider;
+
+  public DuasZiarasRepository_Factory(
+      Provider<LangContextWrapper> contextProvider,
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<RemoteService> serviceProvider) {
+    this.contextProvider = contextProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public DuasZiarasRepository get() {
+    return provideInstance(contextProvider, appExecutorsProvider, serviceProvider);
+  }
+
+  public static DuasZiarasRepository provideInstance(
+      Provider<LangContextWrapper> contextProvider,
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<RemoteService> serviceProvider) {
+    // Providers are resolved on each call and passed in constructor order: context, executors,
+    // service.
+    return new DuasZiarasRepository(
+        contextProvider.get(), appExecutorsProvider.get(), serviceProvider.get());
+  }
+
+  public static DuasZiarasRepository_Factory create(
+      Provider<LangContextWrapper> contextProvider,
+      Provider<AppExecutors> appExecutorsProvider,
+      Provider<RemoteService> serviceProvider) {
+    // Only stores the providers; nothing is resolved until get() or provideInstance runs.
+    return new DuasZiarasRepository_Factory(contextProvider, appExecutorsProvider, serviceProvider);
+  }
+
+  /**
+   * Takes ready-made instances and skips the providers entirely.
+   */
+  public static DuasZiarasRepository newDuasZiarasRepository(
+      LangContextWrapper context, AppExecutors appExecutors, RemoteService service) {
+    return new DuasZiarasRepository(context, appExecutors, service);
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixnolio.alhaj.source.db;
+
+/**
+ * Declares no fields or methods.
+ */
+public class QuranDB {
+}

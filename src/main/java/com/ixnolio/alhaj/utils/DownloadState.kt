@@ -1,0 +1,5 @@
+package com.ixnolio.alhaj.utils
+
+enum class DownloadState {
+    NONE, DOWNLOADED, FAILED, LOADING
+}
