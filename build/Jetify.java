@@ -1,0 +1,16 @@
+// Rewrites an AAR that names the old support library to androidx, with the served jetifier.
+// Usage: java -cp <jetifier-processor class path> build/Jetify.java in.aar out.aar
+import com.android.tools.build.jetifier.core.config.Config;
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import java.io.File;
+import java.util.Set;
+
+public class Jetify {
+    public static void main(String[] args) {
+        Config config = ConfigParser.INSTANCE.loadDefaultConfig();
+        Processor processor = Processor.Companion.createProcessor3(config, false, false, true, false, false, null);
+        processor.transform2(Set.of(new FileMapping(new File(args[0]), new File(args[1]))), true, false);
+    }
+}
