@@ -26,7 +26,7 @@ done
 
 # 2. Unpack the AARs; their classes go to target/classes (test AARs to target/test-classes).
 for f in "$T"/aar-files/*.aar; do d="$T/aars/$(basename "$f" .aar)"; mkdir -p "$d"; unzip -qo "$f" -d "$d"; done
-for f in "$T"/test-aar-files/*.aar; do d="$T/test-aars/$(basename "$f" .aar)"; mkdir -p "$d"; unzip -qo "$f" -d "$d"; done
+for f in "$T"/test-aar-files/*.aar; do [ -f "$T/aar-files/$(basename "$f")" ] && continue; d="$T/test-aars/$(basename "$f" .aar)"; mkdir -p "$d"; unzip -qo "$f" -d "$d"; done
 for j in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
 for j in "$T"/test-aars/*/classes.jar "$T"/test-aars/*/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/test-classes"; done
 

@@ -89,7 +89,7 @@ class FragmentsActivity : EasyLocationAppCompatActivity(), Injectable, Fragments
      * runs.
      */
     override fun onMapClicked(longitude: Double?, latitude: Double?) {
-        onMapClicked(longitude!!,latitude!!)
+        showMap(longitude!!,latitude!!)
     }
 
     @BindView(R.id.titleTextView)
@@ -379,7 +379,7 @@ class FragmentsActivity : EasyLocationAppCompatActivity(), Injectable, Fragments
         // A missing RitualType row or a null fadila shows an empty text instead of failing.
         val type = SQLite.select().from(RitualType::class.java).where(RitualType_Table.id.eq(id)).querySingle()
         val fadila = type?.fadila ?: ""
-        val textFragment = TextViewFragment.newInstance(fadila)
+        val textFragment = TextViewFragment.newInstance(fadila, arrayOf())
         fragmentManager.addFragment(textFragment)
     }
 
@@ -395,7 +395,7 @@ class FragmentsActivity : EasyLocationAppCompatActivity(), Injectable, Fragments
     /**
      * This is also the target of the nullable overload above, once its values have been unwrapped.
      */
-    fun onMapClicked(longitude: Double,latitude: Double) {
+    fun showMap(longitude: Double,latitude: Double) {
         val fragment = MapViewFragment.newInstance(longitude,latitude)
         fragmentManager.addFragment(fragment)
     }

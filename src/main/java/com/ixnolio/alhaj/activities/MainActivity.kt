@@ -267,7 +267,7 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
 
         setBackgroundImage()
 
-        mainViewFooter.prayerTimesLayout.setRetryListener(object : PrayerTimesLayout.RetryListener {
+        mainViewFooter.prayerTimesLayout.retryListener = (object : PrayerTimesLayout.RetryListener {
             override fun retry() {
                 mainViewFooter.prayerTimesLayout.setLoading(true)
                 getLocationAndSetTimes()
@@ -279,7 +279,7 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
         setDates(sharedPreferences.getInt("dayOffset", 0))
 
 
-        mainViewModel.hajjDay.observe(this) {
+        mainViewModel.getHajjDay().observe(this) {
 
             if (it.state == State.SUCCESS) {
                 try {
@@ -450,6 +450,7 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
 
                             loadingDialog.hide()
                         }
+                        else -> {}
                     }
                 }
             }

@@ -222,7 +222,7 @@ class QuranActivity : AppCompatActivity(), Injectable, QuranFragment.QuranListIn
             listView.adapter =listAdapter
 
             listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, index, _ ->
-                if (listAdapter.getItem(index) != null) { viewModel.setRecitationType(listAdapter.getItem(index)!!) }
+                if (listAdapter.getItem(index) != null) { viewModel.recitationType = listAdapter.getItem(index)!! }
                 dialog.dismiss()
             }
 
@@ -268,31 +268,31 @@ class QuranActivity : AppCompatActivity(), Injectable, QuranFragment.QuranListIn
             fontTypeView1.setOnClickListener {
                 sharedPreferences.edit().putString("QFT",fontsPaths[0]).apply()
                 dialog.dismiss()
-                quranFragment?.fontType = amiriQuranTypeface
+                quranFragment?.setFontType(amiriQuranTypeface)
             }
 
             fontTypeView2.setOnClickListener {
                 sharedPreferences.edit().putString("QFT",fontsPaths[1]).apply()
                 dialog.dismiss()
-                quranFragment?.fontType = amiriNormalTypeface
+                quranFragment?.setFontType(amiriNormalTypeface)
             }
 
             fontTypeView3.setOnClickListener {
                 sharedPreferences.edit().putString("QFT",fontsPaths[2]).apply()
                 dialog.dismiss()
-                quranFragment?.fontType = alQuranAlKareemTypeface
+                quranFragment?.setFontType(alQuranAlKareemTypeface)
             }
 
             fontTypeView4.setOnClickListener {
                 sharedPreferences.edit().putString("QFT",fontsPaths[3]).apply()
                 dialog.dismiss()
-                quranFragment?.fontType = alMusafTypeface
+                quranFragment?.setFontType(alMusafTypeface)
             }
 
             fontTypeView5.setOnClickListener {
                 sharedPreferences.edit().putString("QFT",fontsPaths[4]).apply()
                 dialog.dismiss()
-                quranFragment?.fontType = notoKufiArabicTypeface
+                quranFragment?.setFontType(notoKufiArabicTypeface)
             }
             dialog.show()
             popupWindow.dismiss()
@@ -311,37 +311,37 @@ class QuranActivity : AppCompatActivity(), Injectable, QuranFragment.QuranListIn
                 // number, here 12.
                 sharedPreferences.edit().putInt("QFS",12).apply()
                 dialog.dismiss()
-                quranFragment?.fontSize = 12
+                quranFragment?.setFontSize(12)
             }
 
             fontsLayout.findViewById<View>(R.id.size14).setOnClickListener {
                 sharedPreferences.edit().putInt("QFS",14).apply()
                 dialog.dismiss()
-                quranFragment?.fontSize = 14
+                quranFragment?.setFontSize(14)
             }
 
             fontsLayout.findViewById<View>(R.id.size18).setOnClickListener {
                 sharedPreferences.edit().putInt("QFS",18).apply()
                 dialog.dismiss()
-                quranFragment?.fontSize = 18
+                quranFragment?.setFontSize(18)
             }
 
             fontsLayout.findViewById<View>(R.id.size22).setOnClickListener {
                 sharedPreferences.edit().putInt("QFS",22).apply()
                 dialog.dismiss()
-                quranFragment?.fontSize = 22
+                quranFragment?.setFontSize(22)
             }
 
             fontsLayout.findViewById<View>(R.id.size28).setOnClickListener {
                 sharedPreferences.edit().putInt("QFS",28).apply()
                 dialog.dismiss()
-                quranFragment?.fontSize = 28
+                quranFragment?.setFontSize(28)
             }
 
             fontsLayout.findViewById<View>(R.id.size36).setOnClickListener {
                 sharedPreferences.edit().putInt("QFS",36).apply()
                 dialog.dismiss()
-                quranFragment?.fontSize = 36
+                quranFragment?.setFontSize(36)
             }
 
             dialog.show()

@@ -2,9 +2,12 @@ package com.ixnolio.alhaj.di;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.ixnolio.alhaj.HajApp;
+import com.ixnolio.alhaj.extra.Urls;
 import com.ixnolio.alhaj.LangContextWrapper;
 import com.ixnolio.alhaj.extra.AppExecutors;
 import com.ixnolio.alhaj.extra.UserAgentInterceptor;
@@ -20,6 +23,7 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Singleton;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -44,6 +48,8 @@ public class AppModule {
                 .baseUrl("https://backend.example/api/")
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Replies on the main thread, also where Retrofit does not see Android (Robolectric).
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(RemoteService.class);
     }
@@ -69,7 +75,14 @@ public class AppModule {
     public OkHttpClient provideOkHttpClient(HajApp app, SharedPreferences sharedPreferences) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        return new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (Urls.backend != null) {
+            // Sends the base URL and the absolute addresses alike to the server the setting names.
+            HttpUrl to = HttpUrl.get(Urls.backend);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url()
+                    .newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()));
+        }
+        return builder
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(new UserAgentInterceptor(sharedPreferences))
                 .addInterceptor(new ChuckerInterceptor(app))

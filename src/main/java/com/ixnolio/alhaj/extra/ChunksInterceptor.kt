@@ -14,7 +14,7 @@ class ChunksInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
         // The response must have a body; the !! throws otherwise.
-        val source: BufferedSource = response.body()!!.source()
+        val source: BufferedSource = response.body!!.source()
         val buffer = Buffer()
 
         while (!source.exhausted()) {

@@ -60,7 +60,7 @@ public class DownloadService extends IntentService {
                 // Both the URL and the file name use a 3-digit sura number and a 3-digit verse
                 // number. Sura 2, verse 5 gives "002005.mp3". Locale.ENGLISH keeps the digits
                 // ASCII whatever the device language.
-                String url = Urls.quranAudio + recitation.getRecitationType().getUrl() + "/" + String.format(Locale.ENGLISH, "%03d", recitation.getSura().getId()) + String.format(Locale.ENGLISH, "%03d", i + 1) + ".mp3";
+                String url = Urls.quranAudio + "/" + recitation.getRecitationType().getUrl() + "/" + String.format(Locale.ENGLISH, "%03d", recitation.getSura().getId()) + String.format(Locale.ENGLISH, "%03d", i + 1) + ".mp3";
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, DOWNLOAD_AUDIO_NOTIFICATION_CHANNEL)
                         .setContentTitle(title)
                         .setAutoCancel(false)

@@ -54,7 +54,7 @@ class CampaignerLostFragment : ListFragment<LostItem>(), Injectable {
         adapter = Adapter(context)
         // Every emission of the view model's data stops the refresh spinner and replaces the whole
         // list with the received items.
-        viewModel.data.observe(viewLifecycleOwner) { listResponse: ListResponse<LostItem?> ->
+        viewModel.data.observe(viewLifecycleOwner) { listResponse: ListResponse<LostItem> ->
             list.setRefreshing(false)
             adapter!!.submitList(listResponse.items)
         }
@@ -78,7 +78,7 @@ class CampaignerLostFragment : ListFragment<LostItem>(), Injectable {
     }
 
     override fun refresh() {
-        viewModel.load().observe(viewLifecycleOwner) { listResponseResource: Resource<ListResponse<LostItem?>?> ->
+        viewModel.load().observe(viewLifecycleOwner) { listResponseResource: Resource<ListResponse<LostItem>> ->
             if (listResponseResource.state === State.LOADING) {
                 list.setRefreshing(true)
                 // A loading state may already carry data; it is shown while the spinner keeps
@@ -96,7 +96,7 @@ class CampaignerLostFragment : ListFragment<LostItem>(), Injectable {
     }
 
     private fun fetch() {
-        viewModel.load().observe(viewLifecycleOwner) { listResponseResource: Resource<ListResponse<LostItem?>?> ->
+        viewModel.load().observe(viewLifecycleOwner) { listResponseResource: Resource<ListResponse<LostItem>> ->
             if (listResponseResource.state === State.LOADING) {
                 list.setRefreshing(true)
                 if (listResponseResource.data != null) adapter!!.submitList(

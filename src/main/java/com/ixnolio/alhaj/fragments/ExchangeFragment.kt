@@ -247,7 +247,7 @@ class ExchangeFragment : Fragment(), Injectable {
             resultTextView.setTextColor(ContextCompat.getColor(context ?: return, R.color.successColor))
             label2.text = to.name
             // Amount times rate, e.g. 200 at 1.25 gives 250, before formatting for display.
-            val result = formatOneDigit(amount!! * rate)?.removeTrailingZeros()?.convertToNormal()
+            val result = (amount!! * rate).formatOneDigit()?.removeTrailingZeros()?.convertToNormal()
             resultTextView.text = result.formatCurrency()
         } else {
             resultTextView.setTextColor(ContextCompat.getColor(context ?: return, R.color.errorColor))

@@ -215,6 +215,7 @@ class HajLostFragment : Fragment(), Injectable {
                     button.isEnabled = true
                     loadingTextContainer.visibility = View.GONE
                 }
+                else -> {}
             }
         }
     }
@@ -302,6 +303,7 @@ class HajLostFragment : Fragment(), Injectable {
                         button.isEnabled = true
                         loadingTextContainer.visibility = View.GONE
                     }
+                    else -> {}
                 }
             }
         },

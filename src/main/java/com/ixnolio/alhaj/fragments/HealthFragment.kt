@@ -25,8 +25,7 @@ class HealthFragment : ListFragment<Health>(), Injectable {
     /**
      * Always empty. The rows are held by the adapter.
      */
-    override val items: List<Health>
-        get() = emptyList()
+    override fun getItems(): List<Health> = emptyList()
     private lateinit var adapter: Adapter
     @Inject
     lateinit var factory: ViewModelsFactory

@@ -77,12 +77,12 @@ class HotelsReadFragment : Fragment(), Injectable {
         // A nonzero argument id is pushed into the view model. Otherwise the id the view model
         // already holds is used. If both are 0, loadHotel still runs with no id set.
         if (hotelId != 0)
-            viewModel!!.setId(hotelId)
-        else if (viewModel!!.getId() != 0)
-            hotelId = viewModel!!.getId()
+            viewModel!!.id = hotelId
+        else if (viewModel!!.id != 0)
+            hotelId = viewModel!!.id
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed. The
         // progress bar is hidden only once a hotel has been delivered.
-        viewModel!!.getHotel().observe(viewLifecycleOwner, Observer { h: Hotel ->
+        viewModel!!.hotel.observe(viewLifecycleOwner, Observer { h: Hotel ->
             setValues(h)
             progressBar!!.visibility = View.GONE
         })

@@ -22,7 +22,7 @@ class MapsFragment : ListFragment<String>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = Adapter(context!!, items)
+        adapter = Adapter(context!!, getItems())
         adapter.setOnItemClickListener {
             // Positions are zero-based, so the first entry sends 1 and the third sends 3. Nothing
             // happens when no interactions host is set.

@@ -126,9 +126,8 @@ public class NewsFragment extends Fragment implements Injectable {
                     );
                     adapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
                         @Override public void onItemClick(int position) {
-                            // Looks the item up in the ViewModel's current contents, not in the
-                            // adapter, so the position must be valid in that list.
-                            Content news = viewModel.getContents().getValue().getData().getContents().get(position);
+                            // The adapter also holds the pages added by load-more.
+                            Content news = adapter.getItem(position);
                             mListener.onNewsClicked(news.getId());
                         }
                     });

@@ -154,8 +154,8 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
         // Article HTML is rendered without scripts.
         webView.settings.javaScriptEnabled = false
         webView.settings.textSize = WebSettings.TextSize.NORMAL
-        webView.settings.supportMultipleWindows = false
-        webView.settings.supportZoom = false
+        webView.settings.setSupportMultipleWindows(false)
+        webView.settings.setSupportZoom(false)
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webView.isVerticalScrollBarEnabled = false
         webView.isHorizontalScrollBarEnabled = false

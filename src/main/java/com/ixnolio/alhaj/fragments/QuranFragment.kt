@@ -113,7 +113,7 @@ class QuranFragment : TabsFragment(), Injectable {
                     listener?.onPartClicked(adapter.getItem(position))
                 }
 
-                viewModel.parts.observe(viewLifecycleOwner) { parts ->
+                viewModel.getParts().observe(viewLifecycleOwner) { parts ->
                     adapter.addAll(parts)
                 }
             }
@@ -125,7 +125,7 @@ class QuranFragment : TabsFragment(), Injectable {
                     listener?.onTagClicked(adapter.getItem(position))
                 }
 
-                viewModel.tags.observe(viewLifecycleOwner) { tags ->
+                viewModel.getTags().observe(viewLifecycleOwner) { tags ->
                     adapter.submitList(tags)
                 }
             }

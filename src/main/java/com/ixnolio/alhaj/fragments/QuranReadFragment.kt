@@ -162,7 +162,7 @@ class QuranReadFragment: ReadFragment(), Injectable{
          listView.adapter = adapter
          listView.setOnItemClickListener { adapterView, view, pos, l ->
             if(adapter.getItem(pos) != null)
-               quranViewModel.setRecitationType(adapter.getItem(pos)!!)
+               quranViewModel.recitationType = adapter.getItem(pos)!!
             dialog.dismiss()
          }
          dialog.setContentView(listView)
@@ -207,7 +207,7 @@ class QuranReadFragment: ReadFragment(), Injectable{
                   // selected before.
                   val lastSelectedPos = if(adapter.selected != null) adapter.getItemPosition(adapter.selected)+adapter.headerCount else -1
                   adapter.selected = adapter.getItem(pos)
-                  viewModel.setSelectedVerse(adapter.selected)
+                  viewModel.selectedVerse = adapter.selected
                   if(lastSelectedPos > -1)
                      adapter.notifyItemChanged(lastSelectedPos)
                   // pos is a data index here (getItem(pos)), so the header offset is added before
@@ -342,7 +342,7 @@ class QuranReadFragment: ReadFragment(), Injectable{
          }
       })
 
-      setPlaybackInfoListener(object : MediaPlayer.PlaybackInfoListener(){
+      setPlaybackInfoListener(object : MediaPlayer.PlaybackInfoListener {
          override fun onPositionChanged(position: Int) {
             playerView.seekBar.progress = position
             val elapsedTimeLabel = getTimeString(position.toLong())

@@ -76,7 +76,7 @@ class ReligiousMattersFragment : TabsFragment(),
         // Both observers drive the same list view, so the empty, progress or error state on screen
         // comes from whichever source emitted last.
         viewModel.data1.observe(viewLifecycleOwner) {
-            when (it.state)
+            when (it!!.state)
             {
                 State.SUCCESS ->
                 {
@@ -87,7 +87,7 @@ class ReligiousMattersFragment : TabsFragment(),
                         return@observe
                     }
                     list.showRecycler()
-                    adapter.addAll(it.data.items)
+                    adapter.addAll(it.data!!.items)
                 }
 
                 State.LOADING ->
@@ -104,11 +104,12 @@ class ReligiousMattersFragment : TabsFragment(),
                 {
                     list.showEmpty()
                 }
+                else -> {}
             }
         }
 
         viewModel.data2.observe(viewLifecycleOwner) {
-            when (it.state)
+            when (it!!.state)
             {
                 State.SUCCESS ->
                 {
@@ -118,7 +119,7 @@ class ReligiousMattersFragment : TabsFragment(),
                         return@observe
                     }
                     list.showRecycler()
-                    adapter2.addAll(it.data.items)
+                    adapter2.addAll(it.data!!.items)
                 }
 
                 State.LOADING ->
@@ -135,6 +136,7 @@ class ReligiousMattersFragment : TabsFragment(),
                 {
                     list.showEmpty()
                 }
+                else -> {}
             }
         }
     }

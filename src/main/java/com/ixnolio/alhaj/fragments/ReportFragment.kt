@@ -236,6 +236,7 @@ class ReportFragment : Fragment(), Injectable {
                                 }
 
                             }
+                            else -> {}
                         }
                     })
 

@@ -91,7 +91,7 @@ class RitualFragment : Fragment(), Injectable {
         for (index in data.indices) {
             val tab = tabLayout.newTab()
             val notificationsFragment = NotificationsFragment.TabView(context= requireContext())
-            notificationsFragment.getTitleTextView().text = data[index].name
+            notificationsFragment.titleTextView.text = data[index].name
             tab.tag = data[index].id
             // The text is measured at 16 px and then multiplied by density, plus 32dp of padding
             // and 4dp of margin per tab. For example, at density 2.0 a title measuring 50 gives
@@ -221,6 +221,7 @@ class RitualFragment : Fragment(), Injectable {
                     Toasts.error(context as Context, it.message?: getString(R.string.downlaodFailedCheckConnection))
 
                 }
+                else -> {}
             }
         }
 
@@ -239,16 +240,16 @@ class RitualFragment : Fragment(), Injectable {
                 if (tabLayout.tabCount > 1) {
                     viewModel.currentTabTag = tab?.tag!!
                 }
-                (tab?.customView as NotificationsFragment.TabView).getTitleTextView()
+                (tab?.customView as NotificationsFragment.TabView).titleTextView
                     .setTextColor(ContextCompat.getColor(context!!, R.color.mainGreen))
 
                 // The tag is the Int doctrine id set in loadTabs, used here as the category
                 // filter.
-                viewModel.loadTypes(category = tab?.tag as Int)
+                viewModel.loadTypes(id = tab?.tag as Int)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                (tab?.customView as NotificationsFragment.TabView).getTitleTextView()
+                (tab?.customView as NotificationsFragment.TabView).titleTextView
                     .setTextColor(ContextCompat.getColor(context!!, R.color.md_grey700))
             }
 

@@ -69,7 +69,7 @@ class SendNotificationFragment : Fragment(), Injectable {
                     if (resource.state == State.SUCCESS) {
                         button.isEnabled = true
                         // Only stateCode 1 counts as sent, and the input is cleared only then.
-                        if (resource.data.stateCode == 1) Toasts.success(requireContext(), getString(R.string.sentSuccessfully)).also { editText.text?.clear() }
+                        if (resource.data?.stateCode == 1) Toasts.success(requireContext(), getString(R.string.sentSuccessfully)).also { editText.text?.clear() }
                         else Toasts.error(requireContext(), getString(R.string.sendingFailed))
                     } else if (resource.state == State.LOADING)
                         // The button stays disabled while loading, so repeat sends are blocked

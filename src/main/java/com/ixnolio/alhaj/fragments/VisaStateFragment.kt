@@ -153,6 +153,7 @@ class VisaStateFragment : Fragment(), Injectable {
                         stateContainer.visibility = View.GONE
                         numberContainer.visibility = View.GONE
                     }
+                    else -> {}
                 }
             })
         } else {

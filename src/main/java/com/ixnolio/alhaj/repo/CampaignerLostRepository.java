@@ -96,7 +96,7 @@ public class CampaignerLostRepository {
      */
     public LiveData<Resource<Response>> hajFound(final String token, final int id){
 
-        return new NetworkBoundResource<Response,Response>(context, appExecutors, NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK){
+        return new NetworkBoundResource<Response,Response>(context, appExecutors, NetworkBoundResource.RequestType.NETWORK_ONLY){
 
             @Override
             protected void makeCall(Callback<Response> callback) {

@@ -22,7 +22,7 @@ constructor(private val appExecutors: AppExecutors,
         return object : NetworkBoundResource<ContactUsResponse, ContactUsResponse>(
                 context, appExecutors, NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK) {
             override fun makeCall(callback: Callback<ContactUsResponse>) {
-                service.contactus.enqueue(callback)
+                service.getContactus().enqueue(callback)
             }
 
             override fun isNetworkConnected(): Boolean {

@@ -268,7 +268,7 @@ public abstract class NetworkBoundResource<ResponseType extends Response, RawTyp
     }
 
     @WorkerThread
-    protected abstract void save(DatabaseWrapper databaseWrapper, @NonNull ResponseType item);
+    protected abstract void save(DatabaseWrapper databaseWrapper, ResponseType item);
 
     @MainThread
     protected abstract void makeCall(Callback<ResponseType> callback);

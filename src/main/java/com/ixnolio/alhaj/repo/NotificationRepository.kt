@@ -33,8 +33,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
     fun getNotifications(token: String, page: Int, type: NotificationType?): LiveData<Resource<NotificationsResponse>> {
         return object :
             NetworkBoundResource<NotificationsResponse, List<Notification>>(context, appExecutors, DB_FIRST_THEN_NETWORK) {
-            override val isNetworkConnected: Boolean
-                get() = NetworkUtils.isConnected(context)
+            override fun isNetworkConnected() = NetworkUtils.isConnected(context)
 
             override fun makeCall(callback: Callback<NotificationsResponse>) {
                 // A null type is sent as 0.
@@ -118,8 +117,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
             appExecutors,
             DB_FIRST_THEN_NETWORK
         ) {
-            override val isNetworkConnected: Boolean
-                get() = NetworkUtils.isConnected(context)
+            override fun isNetworkConnected() = NetworkUtils.isConnected(context)
 
             override fun makeCall(callback: Callback<NotificationsResponse>) {
                 val typeAlias = type?.id ?: 0
@@ -187,11 +185,10 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
 
     fun getNotification(token: String?, id: Int): LiveData<Resource<NotificationResponse>> {
         return object : NetworkBoundResource<NotificationResponse, Notification>(context, appExecutors, DB_ONLY_IF_EXIST) {
-            override val isNetworkConnected: Boolean
-                get() = NetworkUtils.isConnected(context)
+            override fun isNetworkConnected() = NetworkUtils.isConnected(context)
 
             override fun makeCall(callback: Callback<NotificationResponse>) {
-                service.getNotification(token, id).enqueue(callback)
+                service.getNotification(token ?: "", id).enqueue(callback)
             }
 
             override fun save(databaseWrapper: DatabaseWrapper, data: NotificationResponse) {
@@ -223,8 +220,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
 
     fun getNotificationWithoutLogin(id: Int): LiveData<Resource<NotificationResponse>> {
         return object : NetworkBoundResource<NotificationResponse, Notification>(context, appExecutors, DB_ONLY_IF_EXIST) {
-            override val isNetworkConnected: Boolean
-                get() = NetworkUtils.isConnected(context)
+            override fun isNetworkConnected() = NetworkUtils.isConnected(context)
 
             override fun makeCall(callback: Callback<NotificationResponse>) {
                 service.getNotification(id).enqueue(callback)

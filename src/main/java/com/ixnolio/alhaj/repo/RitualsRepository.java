@@ -89,7 +89,7 @@ public class RitualsRepository {
                 // callback sets it.
                 SQLite.select()
                         .from(Ritual.class)
-                        .where(Ritual_Table.id.eq(ritualTypeId))
+                        .where(Ritual_Table.type.eq(ritualTypeId))
                         .async()
                         .queryListResultCallback((transaction, tResult) -> data.setValue(tResult))
                         .execute();

@@ -16,6 +16,7 @@ class IntToBooleanAdapter : TypeAdapter<Boolean>() {
                 reader.nextNull()
                 return false
             }
+            else -> {}
         }
         return reader.nextInt() == 1
     }

@@ -41,7 +41,7 @@ class CompanyReadViewModel @Inject constructor(val context: LangContextWrapper,
      * returns.
      */
     fun sendRating(token: String, rating: Float): LiveData<Resource<CompanyRatingResponse>> {
-        return object : NetworkBoundResource<CompanyRatingResponse, CompanyRatingResponse>(context, appExecutors, NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK) {
+        return object : NetworkBoundResource<CompanyRatingResponse, CompanyRatingResponse>(context, appExecutors, NetworkBoundResource.RequestType.NETWORK_ONLY) {
             override fun makeCall(callback: Callback<CompanyRatingResponse>) {
                 // The request uses the loaded company's id, or 0 if none has loaded yet. The local
                 // update matches rows by the id field.

@@ -112,5 +112,5 @@ class MainViewModel
         return data
     }
 
-    fun getHajjDay(): LiveData<Resource<HajjDayResponse>?> = hajjRepository.getHajjDay()
+    fun getHajjDay(): LiveData<Resource<HajjDayResponse>> = hajjRepository.getHajjDay()
 }

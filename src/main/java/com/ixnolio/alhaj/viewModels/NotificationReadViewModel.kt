@@ -24,7 +24,7 @@ class NotificationReadViewModel
 
     // Uses the signed-in request when HajApp.account is set and the anonymous one otherwise. Set
     // id first. Only a successful response that carries a notification updates notification.
-    fun fetchNotification(): LiveData<Resource<NotificationResponse?>> {
+    fun fetchNotification(): LiveData<Resource<NotificationResponse>> {
         val response =
             if (HajApp.account != null)
                 repository.getNotification(HajApp.account?.token, id)

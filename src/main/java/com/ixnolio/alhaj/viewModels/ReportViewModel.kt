@@ -75,7 +75,7 @@ class ReportViewModel @Inject constructor(
         // All parts are built before this point; makeCall only enqueues the request with them.
         return object: NetworkBoundResource<Response, Response>(context , appExecutors, NetworkBoundResource.RequestType.NETWORK_ONLY){
             override fun makeCall(callback: Callback<Response>) {
-                service.addComplaint(nameBody, phoneBody, addressBody, detailsBody, recaptchaBody, attachments).enqueue(callback)
+                service.addComplaint(nameBody, phoneBody, addressBody, detailsBody, recaptchaBody, attachments.filterNotNull()).enqueue(callback)
             }
 
             /**

@@ -172,7 +172,7 @@ class PrayerTimesLayout : LinearLayout {
         nextPrayerLable.text = "الصلاة القادمة (${name})"
         nextPrayer.text = data.arabicAmPm()
 
-        val drawable = data.prayerTimeType?.iconRes
+        val drawable = data.prayerTimeType?.getIconRes()
         // Rows change only when the type has an icon; otherwise they stay as the last call left
         // them.
         drawable?.let {

@@ -1,0 +1,4 @@
+/* Stand-in for DBFlow 4 (not served), written for this project over android.database.sqlite. */
+package com.raizlabs.android.dbflow.annotation;
+
+public @interface Column {}
