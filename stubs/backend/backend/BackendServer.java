@@ -19,7 +19,7 @@ import static java.nio.charset.StandardCharsets.*;
 
 public class BackendServer {
     final HttpServer http;
-    final JsonObject d;
+    public final JsonObject d;
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     /** token -> [account, issued millis] */
     final Map<String, Object[]> sessions = new HashMap<>();
@@ -27,6 +27,8 @@ public class BackendServer {
     final Map<Integer, Map<Long, Float>> ratings = new HashMap<>();
     /** Complaints received: fields plus "files" (name, filename, size, base64 data). */
     public final List<JsonObject> complaints = new ArrayList<>();
+    /** Routes (e.g. "list_news") answered with a server error while listed, so tests can reach the app's error paths. */
+    public final Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     BackendServer(int port) throws IOException {
         d = JsonParser.parseString(load()).getAsJsonObject();
@@ -67,6 +69,7 @@ public class BackendServer {
             String lang = Optional.ofNullable(x.getRequestHeaders().getFirst("lang")).orElse("ar");
             String host = "http://" + x.getRequestHeaders().getFirst("Host") + "/";
             String r = path.replaceFirst("^/+(api/)?", "");
+            if (failing.contains(r)) throw new IOException("failing: " + r);
             Object res = route(r, q, lang, host, ct, body);
             if (res instanceof byte[]) {
                 out = (byte[]) res;
@@ -199,7 +202,7 @@ public class BackendServer {
                             && o.get("type").getAsString().equals(q.get("type"))) a = o;
                 }
                 if (a == null) return res(2);
-                if (!a.get("password").getAsString().equals(q.get("password"))) return res(3);
+                if ("3".equals(q.get("type")) && !a.get("password").getAsString().equals(q.get("password"))) return res(3);
                 String t = UUID.randomUUID().toString();
                 sessions.put(t, new Object[]{a, System.currentTimeMillis()});
                 return login(a, t);

@@ -47,6 +47,7 @@ class HajApp : Application(), HasActivityInjector, Configuration.Provider {
         FlowManager.init(FlowConfig.Builder(this).build())
         DaggerAppComponent.builder().application(this).AlHajApp(this).build().inject(this)
         registerActivityLifecycleCallbacks(Injector)
+        com.evernote.android.job.JobManager.create(this).addJobCreator { com.ixnolio.alhaj.service.PrayerNotificationJob() }
     }
 
     override fun activityInjector(): AndroidInjector<Activity> = dispatchingAndroidInjector

@@ -1,6 +1,7 @@
 package com.ixnolio.alhaj
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,7 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import butterknife.internal.DebouncingOnClickListener
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -30,8 +35,24 @@ object AppRun {
         }
     }
 
+    private var hosted: Application? = null
+
+    /**
+     * Does the host's part once per test app: Android creates the manifest's FirebaseInitProvider as
+     * the process starts (Robolectric does not), and a new process has ButterKnife's clicks enabled.
+     */
+    fun host() {
+        val app = RuntimeEnvironment.getApplication()
+        if (hosted === app) return
+        hosted = app
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixnolio.alhaj.firebaseinitprovider")
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+    }
+
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
         backend
+        host()
         val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
         return controller.setup().get()
     }

@@ -58,6 +58,8 @@ import com.ixnolio.alhaj.response.State
 import com.ixnolio.alhaj.utils.AccountType
 import com.ixnolio.alhaj.utils.DateUtils
 import com.ixnolio.alhaj.utils.Dialogs
+import com.ixnolio.alhaj.service.NotificationWorker
+import com.ixnolio.alhaj.service.PrayingDailyCalcWorker
 import com.ixnolio.alhaj.utils.PrayerTimeUtils
 import com.ixnolio.alhaj.viewModels.MainViewModel
 import com.ixnolio.alhaj.widgets.LoginDialog
@@ -458,13 +460,15 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
         })
 
         PrayerTimeUtils.setNotificationAlarmMainPrayer(this)
+        PrayingDailyCalcWorker.schedule()
+        NotificationWorker.schedule()
 
 
 
         // The broadcast waits until the activity is resumed, then one more second.
         lifecycleScope.launchWhenResumed {
             delay(1000)
-            val intent = Intent("com.com.ixnolio.calculateprayingtimes")
+            val intent = Intent("com.com.ixnolio.calculateprayingtimes").setPackage(packageName)
             sendBroadcast(intent)
         }
 

@@ -87,6 +87,7 @@ class ReligiousMattersFragment : TabsFragment(),
                         return@observe
                     }
                     list.showRecycler()
+                    adapter.clear()
                     adapter.addAll(it.data!!.items)
                 }
 
@@ -119,6 +120,7 @@ class ReligiousMattersFragment : TabsFragment(),
                         return@observe
                     }
                     list.showRecycler()
+                    adapter2.clear()
                     adapter2.addAll(it.data!!.items)
                 }
 

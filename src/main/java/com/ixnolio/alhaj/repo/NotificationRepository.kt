@@ -260,9 +260,8 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
         val dataResponse = service.getNotifications(1,NotificationType.RITUALS.id).execute()
 
         return if (dataResponse.isSuccessful) {
-            // The transaction is queued. The returned Resource does not wait for the rows to be
-            // written.
-            FlowManager.getDatabase(DB::class.java).beginTransactionAsync { databaseWrapper ->
+            // Written before returning, so the caller reads the new rows.
+            FlowManager.getDatabase(DB::class.java).executeTransaction { databaseWrapper ->
                 if (dataResponse.body()?.notifications != null) {
                     // Only type 7 rows are replaced. Other cached notifications are left as they
                     // are.
@@ -273,7 +272,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
                         item.save(databaseWrapper)
                     }
                 }
-            }.build().execute()
+            }
             // The body goes back to the caller even if its list was null.
             Resource(State.SUCCESS, dataResponse.body(), "Data Received")
         } else

@@ -56,10 +56,10 @@ class FirebaseInstanceIdService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
-        // Messages from the news topic are checked first, so they go to the news channel even when
-        // they carry a notification payload.
+        // Messages from the news topic ("/topics/news.<lang>") are checked first, so they go to the
+        // news channel even when they carry a notification payload.
         if (remoteMessage.from != null &&
-                remoteMessage.from == Topic.newsTopic.topic) {
+                remoteMessage.from!!.startsWith("/topics/" + Topic.newsTopic.topic + ".")) {
             sendNewsNotification(remoteMessage.data)
         } else if (remoteMessage.notification != null) {
             sendNotification(remoteMessage.notification!!.title,

@@ -34,16 +34,15 @@ class NotificationWorker @Inject constructor(val appContext: Context,
     : Worker(appContext, workerParams) {
     companion object {
         /**
-         * This enqueues PrayingDailyCalcWorker, not this class. KEEP leaves an existing request
-         * alone, so repeated calls don't restart the daily period.
+         * KEEP leaves an existing request alone, so repeated calls don't restart the daily period.
          */
         fun schedule() {
-            val periodicCalcRequest = PeriodicWorkRequest.Builder(PrayingDailyCalcWorker::class.java,
+            val periodicCalcRequest = PeriodicWorkRequest.Builder(NotificationWorker::class.java,
                     1, TimeUnit.DAYS)
                     .build()
 
             WorkManager.getInstance(HajApp.instance).enqueueUniquePeriodicWork(
-                    "PrayingDailyCalcWorker",
+                    "NotificationWorker",
                     ExistingPeriodicWorkPolicy.KEEP,
                     periodicCalcRequest)
 

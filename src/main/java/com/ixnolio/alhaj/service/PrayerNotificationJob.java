@@ -19,6 +19,7 @@ import com.ixnolio.alhaj.activities.MainActivity;
 import com.ixnolio.alhaj.utils.DateUtils;
 import com.ixnolio.alhaj.utils.PrayerTimeType;
 import com.evernote.android.job.Job;
+import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.support.PersistableBundleCompat;
 
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,7 @@ public class PrayerNotificationJob extends Job {
 
 
     public static void scheduleDailyJob(){
+        new JobRequest.Builder("prayerDaily").setPeriodic(TimeUnit.DAYS.toMillis(1)).setUpdateCurrent(true).build().schedule();
     }
 
     @NonNull
@@ -90,7 +92,11 @@ public class PrayerNotificationJob extends Job {
     }
 
 
-    public static void scheduleJob(String prayerTimeKey, long time, long delay) {
+    public static void scheduleJob(String prayerTimeKey, long delay, long time) {
+        PersistableBundleCompat extras = new PersistableBundleCompat();
+        extras.putString("prayerName", prayerTimeKey);
+        extras.putLong("time", time);
+        new JobRequest.Builder(prayerTimeKey).setExact(delay).setExtras(extras).setUpdateCurrent(true).build().schedule();
     }
 
 

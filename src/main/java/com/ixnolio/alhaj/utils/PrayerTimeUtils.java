@@ -131,12 +131,12 @@ public class PrayerTimeUtils {
 
 
     /**
-     * The intent names no component or package, so only receivers filtering on this exact action
-     * string get it.
+     * Sent to this app's own package, so the manifest receiver filtering on this action gets it.
      */
     public static void startCalculatePrayingBroadcast(Context context) {
         Intent broadcastIntent = new Intent();
         broadcastIntent.setAction("com.com.ixnolio.calculateprayingtimes");
+        broadcastIntent.setPackage(context.getPackageName());
         context.sendBroadcast(broadcastIntent);
     }
 

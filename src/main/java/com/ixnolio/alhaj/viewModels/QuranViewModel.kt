@@ -25,10 +25,10 @@ class QuranViewModel @Inject constructor(
     private val tags = MutableLiveData<List<QuranTag>>()
 
     /**
-     * Falls back to recitation type id 6 when nothing is stored under "Qreader"; the setter writes
+     * Falls back to recitation type id 1 when nothing is stored under "Qreader"; the setter writes
      * back to the same key.
      */
-    var recitationType: RecitationType = RecitationType.getById(sharedPreferences.getInt("Qreader", 6))
+    var recitationType: RecitationType = RecitationType.getById(sharedPreferences.getInt("Qreader", 1))
         set(value) {
             field = value
             // apply() persists in the background, so the field changes at once while the disk

@@ -318,6 +318,8 @@ class PrayerTimesLayout : LinearLayout {
     }
 
     fun setFailed(failed: Boolean) {
+        retryButton.visibility = if (failed) View.VISIBLE else View.GONE
+        errorLabel.visibility = retryButton.visibility
     }
 
     /**

@@ -58,7 +58,7 @@ public class SetTestNotificationService2 extends SafeJobIntentService2 {
                 // 60*i+255+j gives each slot its own request code because j stays below 60. For
                 // example, i=10, j=3 gives 858. A rerun then updates the same PendingIntent
                 // instead of adding another.
-                PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 60*i+255+j, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 60*i+255+j, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), alarmIntent);
@@ -68,7 +68,7 @@ public class SetTestNotificationService2 extends SafeJobIntentService2 {
                 ExtensionKt.log("alarm setted "+ DateUtils.formatDateAndTime(calendar2.getTimeInMillis()/1000)+"  "+calendar2.getTimeInMillis()+"  255"+(60*i) +j , false);
             }
         }
-        // Releases the wake lock taken by SetTextNotificationAlarm.startWakefulService.
+        // Releases a wake lock only if the intent carries one; a queued job holds none.
         SetTextNotificationAlarm.completeWakefulIntent(intent);
         stopSelf();
     }

@@ -10,15 +10,14 @@ import androidx.legacy.content.WakefulBroadcastReceiver;
 import java.util.Calendar;
 
 /**
- * Daily trigger that starts SetTestNotificationService2 under a wake lock, so the device stays
- * awake until that service completes the intent.
+ * Daily trigger that queues SetTestNotificationService2 as a job.
  */
 public class SetTextNotificationAlarm extends WakefulBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         Intent intentService = new Intent(context, SetTestNotificationService2.class);
-        startWakefulService(context, intentService);
+        SetTestNotificationService2.enqueueWork(context, SetTestNotificationService2.class, 101, intentService);
     }
 
     /**
@@ -35,7 +34,7 @@ public class SetTextNotificationAlarm extends WakefulBroadcastReceiver {
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, SetTextNotificationAlarm.class);
         // The fixed request code 1112 makes a repeat call replace the earlier schedule.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1112, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1112, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // 86400000 = 1 day
         manager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), android.app.AlarmManager.INTERVAL_DAY, pendingIntent);
     }
