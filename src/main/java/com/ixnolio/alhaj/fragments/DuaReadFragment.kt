@@ -198,6 +198,7 @@ class DuaReadFragment : ReadFragment(), Injectable {
      * The page takes its font from the asset path given to setFontName; a Typeface cannot reach
      * a WebView.
      */
+    /** The text is a web page, which takes its font by path: DuasActivity calls setFontName next. */
     fun setFontTypeFace(typeface: Typeface) {
     }
 

@@ -15,9 +15,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.evernote.android.job.JobManager
 import com.evernote.android.job.v14.PlatformAlarmServiceExact
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonParser
 import com.ixnolio.alhaj.AppRun
 import com.ixnolio.alhaj.HajApp
@@ -123,9 +121,7 @@ class BackgroundTest {
     @Test
     fun pushMessagesArePostedOnTheirChannelsAndRitualsSetAnAlarm() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        // Android creates the manifest's FirebaseInitProvider as the process starts (Robolectric does not).
-        FirebaseApp.clearInstancesForTest()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixnolio.alhaj.firebaseinitprovider")
+        AppRun.host()
         val fcm = Robolectric.buildService(FirebaseInstanceIdService::class.java).create().get()
         fcm.onNewToken("token-1")
         assertNotNull(nm().getNotificationChannel("News"))

@@ -3,7 +3,6 @@ package com.ixnolio.alhaj.field
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import com.google.firebase.provider.FirebaseInitProvider
 import com.ixnolio.alhaj.AppRun
 import com.ixnolio.alhaj.HajApp
 import com.ixnolio.alhaj.activities.FragmentsActivity
@@ -12,15 +11,12 @@ import com.ixnolio.alhaj.utils.AccountType
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** Opening a section and signing in the way the app's main screen does. */
 object Field {
     /** MainActivity.onItemClick(id) for a section shown in FragmentsActivity. */
     fun open(id: Int): FragmentsActivity {
-        // Android creates the manifest's FirebaseInitProvider before the app starts; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixnolio.alhaj.firebaseinitprovider")
         return AppRun.start(FragmentsActivity::class.java, Intent().putExtra("MenuItemId", id)).also { AppRun.waitFor(500) }
     }
 

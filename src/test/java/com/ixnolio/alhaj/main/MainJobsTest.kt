@@ -13,12 +13,9 @@ import android.widget.EditText
 import android.widget.GridLayout
 import android.widget.ListView
 import android.widget.TextView
-import butterknife.internal.DebouncingOnClickListener
 import com.github.msarhan.ummalqura.calendar.UmmalquraCalendar
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonArray
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.provider.FirebaseInitProvider
 import com.ixnolio.alhaj.AppRun
 import com.ixnolio.alhaj.R
 import com.ixnolio.alhaj.activities.FragmentsActivity
@@ -54,14 +51,7 @@ class MainJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
 
-    /**
-     * Each test is a new process: Android creates the manifest's FirebaseInitProvider then, and ButterKnife's
-     * process-wide click debounce starts on (a test that ended right after a tap leaves it off).
-     */
     private fun start(): MainActivity {
-        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
-        FirebaseApp.clearInstancesForTest()
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixnolio.alhaj.firebaseinitprovider")
         return AppRun.start(MainActivity::class.java).also { AppRun.waitFor(500) }
     }
 
