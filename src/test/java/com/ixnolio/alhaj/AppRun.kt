@@ -2,16 +2,22 @@ package com.ixnolio.alhaj
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import butterknife.internal.DebouncingOnClickListener
 import com.google.firebase.FirebaseApp
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.DexterActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -39,7 +45,8 @@ object AppRun {
 
     /**
      * Does the host's part once per test app: Android creates the manifest's FirebaseInitProvider as
-     * the process starts (Robolectric does not), and a new process has ButterKnife's clicks enabled.
+     * the process starts (Robolectric does not), and a new process has ButterKnife's clicks enabled and
+     * no Dexter request under way.
      */
     fun host() {
         val app = RuntimeEnvironment.getApplication()
@@ -48,6 +55,19 @@ object AppRun {
         FirebaseApp.clearInstancesForTest()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixnolio.alhaj.firebaseinitprovider")
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Has activities checked against the manifest, as Android does; the device's own apps answer the permission prompt, the gallery and the camera. */
+    fun checkActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).checkActivities(true)
+        for ((name, filter) in listOf("org.robolectric.permissioncontroller" to IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS"),
+                "com.android.gallery" to IntentFilter(Intent.ACTION_GET_CONTENT, "*/*"), "com.android.camera" to IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE))) {
+            val c = ComponentName(name, "$name.Main")
+            filter.addCategory(Intent.CATEGORY_DEFAULT)
+            shadowOf(app.packageManager).apply { addActivityIfNotPresent(c); addIntentFilterForActivity(c, filter) }
+        }
     }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
@@ -65,6 +85,17 @@ object AppRun {
     }
 
     /** The texts of the shown views, in layout order. */
+    /** Answers, as the user would, the permission prompt of the Dexter activity that [from] started. */
+    fun answerPermission(from: Activity, grant: Boolean) {
+        val asking = generateSequence { shadowOf(from).nextStartedActivity }.first { it.component?.className == DexterActivity::class.java.name }
+        val prompt = start(DexterActivity::class.java, asking)
+        val asked = shadowOf(prompt).lastRequestedPermission
+        if (grant) shadowOf(prompt.application).grantPermissions(*asked.requestedPermissions)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        prompt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+        waitFor(300)
+    }
+
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })

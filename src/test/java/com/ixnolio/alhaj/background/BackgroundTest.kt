@@ -122,6 +122,9 @@ class BackgroundTest {
     fun pushMessagesArePostedOnTheirChannelsAndRitualsSetAnAlarm() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         AppRun.host()
+        // Google Play services hands each push to the receiver the manifest declares for it.
+        val delivery = app.packageManager.queryBroadcastReceivers(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName), 0)
+        assertEquals("com.google.firebase.iid.FirebaseInstanceIdReceiver", delivery.single().activityInfo.name)
         val fcm = Robolectric.buildService(FirebaseInstanceIdService::class.java).create().get()
         fcm.onNewToken("token-1")
         assertNotNull(nm().getNotificationChannel("News"))

@@ -1,6 +1,5 @@
 package com.ixnolio.alhaj.field
 
-import android.Manifest
 import android.location.Location
 import android.webkit.WebView
 import android.widget.EditText
@@ -45,14 +44,15 @@ class FusedLocationHost {
 class LostTest {
     @Test
     fun lostPilgrimWithoutLoginSendsNameDetailsAndLocation() {
+        AppRun.checkActivities()
         HajApp.setAccount(null)
         val a = Field.open(MenuItem.LOSTS.id)
         AppRun.waitFor { shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data.contains("إذا ضللت الطريق"))
-        shadowOf(a.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         a.findViewById<EditText>(R.id.hajjNameEditText).setText("أحمد علي")
         a.findViewById<EditText>(R.id.extraInfoEditText).setText("قرب باب الملك فهد")
         a.findViewById<android.view.View>(R.id.sendLocation).performClick()
+        AppRun.answerPermission(a, grant = true)
         AppRun.waitFor { a.isFinishing }
         assertEquals("تم إرسال الموقع بنجاح", ShadowToast.getTextOfLatestToast())
         val l = AppRun.backend.d.getAsJsonArray("losts").last().asJsonObject

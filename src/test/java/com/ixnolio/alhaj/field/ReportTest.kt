@@ -3,6 +3,8 @@ package com.ixnolio.alhaj.field
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
@@ -28,6 +31,7 @@ import java.time.Duration
 class ReportTest {
     @Test
     fun complaintWithImageVideoAndRecordingIsSentWithItsFiles() {
+        AppRun.checkActivities()
         val a = Field.open(MenuItem.REPORT.id)
         val report = a.supportFragmentManager.fragments.last() as ReportFragment
         AppRun.waitFor { report.btnSend.isEnabled }
@@ -48,6 +52,15 @@ class ReportTest {
         pick(R.id.choose_gallery, "photo.png", 3000)
         pick(R.id.choose_gallery_video, "clip.mp4", 5000)
         pick(R.id.choose_gallery, "wrong.png", 1000)
+        // The camera path: Dexter asks for the camera, then the camera writes its picture where the picker told it to.
+        attach(R.id.camera)
+        AppRun.answerPermission(a, grant = true)
+        val shot = shadowOf(a).nextStartedActivityForResult
+        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        a.contentResolver.openOutputStream(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(picture) }
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null)
+        AppRun.waitFor { report.imageAdapter.allData.size == 4 }
+        val photo = report.imageAdapter.allData.last().title
         shadowOf(a.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         attach(R.id.choose_audio)
         val rec = report.childFragmentManager.fragments.filterIsInstance<AudioRecordDialog>().single()
@@ -59,10 +72,10 @@ class ReportTest {
         rec.requireView().findViewById<View>(R.id.audio_send).performClick()
         AppRun.waitFor(300)
         rows.layout(0, 0, 1000, 3000)
-        assertTrue(AppRun.texts(rows).toString(), AppRun.texts(rows).containsAll(listOf("photo.png", "clip.mp4", "wrong.png", rec.fileName!!, "2 KB")))
+        assertTrue(AppRun.texts(rows).toString(), AppRun.texts(rows).containsAll(listOf("photo.png", "clip.mp4", "wrong.png", photo, rec.fileName!!, "2 KB")))
         rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.delete).performClick()
         val files = report.imageAdapter.allData.toList()
-        assertEquals(listOf("photo.png", "clip.mp4", rec.fileName), files.map { it.title })
+        assertEquals(listOf("photo.png", "clip.mp4", photo, rec.fileName), files.map { it.title })
 
         // Required fields are refused one by one, as the form checks them.
         val send = a.findViewById<View>(R.id.send)
@@ -81,12 +94,12 @@ class ReportTest {
         AppRun.waitFor { a.findViewById<View>(R.id.successText).visibility == View.VISIBLE && files.all { it.uploadableItem!!.progress == 100f } }
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.successText).visibility)
         assertEquals(before + 1, AppRun.backend.complaints.size)
-        assertEquals(listOf(100f, 100f, 100f), files.map { it.uploadableItem!!.progress })
+        assertEquals(listOf(100f, 100f, 100f, 100f), files.map { it.uploadableItem!!.progress })
         val c = AppRun.backend.complaints.last()
         assertEquals(listOf("شركة الرافدين", "07701234567", "مكة - العزيزية", "تأخر نقل الحجاج من الفندق"),
             listOf("companyName", "phoneNumber", "address", "details").map { c.get(it).asString })
         assertTrue(c.get("g-recaptcha-response").asString.startsWith("stand-in.login."))
-        assertEquals(listOf("/photo.png" to 3000, "/clip.mp4" to 5000, "/" + rec.fileName to 2000),
+        assertEquals(listOf("/photo.png" to 3000, "/clip.mp4" to 5000, "/$photo" to picture.size, "/" + rec.fileName to 2000),
             c.getAsJsonArray("files").map { it.asJsonObject.get("filename").asString to it.asJsonObject.get("size").asInt })
     }
 }

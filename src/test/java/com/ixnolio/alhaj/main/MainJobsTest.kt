@@ -111,6 +111,14 @@ class MainJobsTest {
     }
 
     @Test
+    fun deniedNotificationPermissionAtStartShowsTheWarning() {
+        AppRun.checkActivities()
+        val a = start()
+        AppRun.answerPermission(a, grant = false)
+        assertTrue(AppRun.texts(a.window.decorView).contains("تحتاج الى تشغيل الاشعارات الخاصة بهذا التطبيق"))
+    }
+
+    @Test
     fun locationFixIsStoredAndRetryReloads() {
         val a = start()
         val p = a.mainViewFooter.prayerTimesLayout
