@@ -10,7 +10,6 @@ import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.file.*;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
@@ -43,20 +42,11 @@ public class BackendServer {
 
     public String url() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
-    public void stop() { http.stop(0); }
-
-    public static void main(String[] a) {
-        System.out.println(start(a.length > 0 ? Integer.parseInt(a[0]) : 8099).url());
-    }
-
-    /** data.json: system property backend.data, else the class path, else stubs/backend/backend/ under the working dir. */
+    /** data.json, from the class path. */
     static String load() throws IOException {
-        String p = System.getProperty("backend.data");
-        if (p != null) return Files.readString(Path.of(p));
         try (InputStream in = BackendServer.class.getResourceAsStream("data.json")) {
-            if (in != null) return new String(in.readAllBytes(), UTF_8);
+            return new String(in.readAllBytes(), UTF_8);
         }
-        return Files.readString(Path.of("stubs/backend/backend/data.json"));
     }
 
     void serve(HttpExchange x) throws IOException {
@@ -381,7 +371,7 @@ public class BackendServer {
                 files.add(f);
             }
         }
-        for (String k : new String[]{"companyName", "phoneNumber", "details"})
+        for (String k : new String[]{"companyName", "phoneNumber", "address"})
             if (!c.has(k) || c.get(k).getAsString().isBlank()) return res(2);
         c.add("files", files);
         complaints.add(c);

@@ -8,12 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.work.Configuration
+import com.evernote.android.job.JobManager
 import com.google.gson.Gson
 import com.ixnolio.alhaj.di.AppComponent
 import com.ixnolio.alhaj.di.DaggerAppComponent
 import com.ixnolio.alhaj.di.Injectable
 import com.ixnolio.alhaj.di.WorkerFactory
 import com.ixnolio.alhaj.model.Account
+import com.ixnolio.alhaj.service.PrayerNotificationJob
 import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
 import dagger.android.AndroidInjection
@@ -47,7 +49,7 @@ class HajApp : Application(), HasActivityInjector, Configuration.Provider {
         FlowManager.init(FlowConfig.Builder(this).build())
         DaggerAppComponent.builder().application(this).AlHajApp(this).build().inject(this)
         registerActivityLifecycleCallbacks(Injector)
-        com.evernote.android.job.JobManager.create(this).addJobCreator { com.ixnolio.alhaj.service.PrayerNotificationJob() }
+        JobManager.create(this).addJobCreator { PrayerNotificationJob() }
     }
 
     override fun activityInjector(): AndroidInjector<Activity> = dispatchingAndroidInjector

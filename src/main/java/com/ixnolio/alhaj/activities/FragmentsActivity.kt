@@ -85,8 +85,7 @@ import javax.inject.Inject
  */
 class FragmentsActivity : EasyLocationAppCompatActivity(), Injectable, FragmentsInteractions, SettingFragment.SettingListener, HasSupportFragmentInjector {
     /**
-     * Both coordinates must be non-null. The !! throws otherwise, before the non-null overload
-     * runs.
+     * Both coordinates must be non-null. The !! throws otherwise, before showMap runs.
      */
     override fun onMapClicked(longitude: Double?, latitude: Double?) {
         showMap(longitude!!,latitude!!)
@@ -393,7 +392,7 @@ class FragmentsActivity : EasyLocationAppCompatActivity(), Injectable, Fragments
         fragmentManager.addFragment(fragment)
     }
     /**
-     * This is also the target of the nullable overload above, once its values have been unwrapped.
+     * This is also the target of onMapClicked(Double?, Double?) above, once its values have been unwrapped.
      */
     fun showMap(longitude: Double,latitude: Double) {
         val fragment = MapViewFragment.newInstance(longitude,latitude)

@@ -194,10 +194,6 @@ class DuaReadFragment : ReadFragment(), Injectable {
             Utils.copy(requireActivity(), item.title() + ":\n" + HtmlCompat.fromHtml(item.text() ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY))
     }
 
-    /**
-     * The page takes its font from the asset path given to setFontName; a Typeface cannot reach
-     * a WebView.
-     */
     /** The text is a web page, which takes its font by path: DuasActivity calls setFontName next. */
     fun setFontTypeFace(typeface: Typeface) {
     }

@@ -133,10 +133,10 @@ class PrayingDailyCalcWorker @Inject constructor(
             putExtras(bundle)
         }
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        // The request code is the notification id plus 113. A repeated id reuses the same
+        // The request code is the notification id plus 114. A repeated id reuses the same
         // PendingIntent, and FLAG_UPDATE_CURRENT overwrites its extras.
         val pendingIntent = PendingIntent.getBroadcast(context,
-            notification.id + 113,
+            notification.id + 114,
             intent,
             flags
         )

@@ -11,6 +11,9 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.provider.Settings
 import androidx.core.app.JobIntentService
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.evernote.android.job.JobManager
@@ -163,7 +166,8 @@ class BackgroundTest {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration,
             WorkManagerTaskExecutor(app.workManagerConfiguration.taskExecutor), true))
         AppRun.start(MainActivity::class.java)
-        AppRun.waitFor(10000) { alarms(app, NotificationAlarm::class.java.name).isNotEmpty() && alarms(app, PrayerAlarm::class.java.name).size == 6 }
+        val running = { WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isNotEmpty() }
+        AppRun.waitFor(10000) { alarms(app, NotificationAlarm::class.java.name).isNotEmpty() && alarms(app, PrayerAlarm::class.java.name).size == 6 && !running() }
         assertEquals(6, alarms(app, PrayerAlarm::class.java.name).size)
         val ritual = alarms(app, NotificationAlarm::class.java.name).first()
         assertEquals("المبيت في منى", shadowOf(ritual.operation).savedIntent.getStringExtra("title"))

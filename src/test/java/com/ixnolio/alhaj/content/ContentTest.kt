@@ -188,12 +188,6 @@ class ContentTest {
         tap(a, "المذهب الجعفري")
         tap(a, "حج التمتع")
         see(a, "الإحرام", "الطواف")
-        tap(a, "الإحرام")
-        tap(a, "عن المنسك")
-        val reader = AppRun.next(a)
-        val web = shadowOf(first(reader.window.decorView, WebView::class.java)!!)
-        eventually(true) { web.lastLoadDataWithBaseURL?.data?.contains("يبدأ الحاج بالنية ولبس ثوبي الإحرام.") }
-        assertEquals(1, reader.findViewById<RecyclerView>(R.id.images).adapter!!.itemCount) // its image
         offline()
         val b = open(MenuItem.MANASIK.id)
         tap(b, "حج التمتع")

@@ -199,6 +199,7 @@ class ReadersTest {
         a.onBackPressed()
         a.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         AppRun.waitFor { "زيارة النبي" in texts(a) }
+        assertTrue(texts(a).toString(), "زيارة النبي" in texts(a))
     }
 
     @Test

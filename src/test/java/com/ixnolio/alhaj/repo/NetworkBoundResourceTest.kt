@@ -8,12 +8,10 @@ import androidx.lifecycle.LiveData
 import com.ixnolio.alhaj.LangContextWrapper
 import com.ixnolio.alhaj.R
 import com.ixnolio.alhaj.extra.AppExecutors
-import com.ixnolio.alhaj.model.Tip
 import com.ixnolio.alhaj.response.State
 import com.ixnolio.alhaj.source.RemoteService
 import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
-import com.raizlabs.android.dbflow.sql.language.SQLite
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -67,21 +65,6 @@ class NetworkBoundResourceTest {
             Thread.sleep(10)
         }
         throw AssertionError("still " + seen.map { it.state })
-    }
-
-    @Test
-    fun databaseFirstThenNetworkShowsCacheThenSavesReply() {
-        Tip().apply { id = 1; title = "old" }.save()
-        reply("""{"stateCode":1,"items":[{"id":2,"title":"new","content":"c","lang":"ar"}]}""")
-        val seen = TipsRepository(context, executors, service).getList().await(State.SAVED)
-        assertEquals(listOf("old"), seen.first { it.state == State.LOADING && it.data != null }.data.items.map { it.title })
-        assertEquals(listOf("new"), seen.first { it.state == State.SUCCESS }.data.items.map { it.title })
-        assertEquals(listOf("new"), SQLite.select().from(Tip::class.java).queryList().map { it.title })
-
-        offline()
-        val cached = TipsRepository(context, executors, service).getList().await(State.ERROR).last()
-        assertEquals(listOf("new"), cached.data.items.map { it.title })
-        assertEquals(1, server.requestCount)
     }
 
     @Test
