@@ -16,9 +16,9 @@ import android.widget.TextView
 import backend.BackendServer
 import butterknife.internal.DebouncingOnClickListener
 import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.DexterActivity
-import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,7 +84,6 @@ object AppRun {
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** The texts of the shown views, in layout order. */
     /** Answers, as the user would, the permission prompt of the Dexter activity that [from] started. */
     fun answerPermission(from: Activity, grant: Boolean) {
         val asking = generateSequence { shadowOf(from).nextStartedActivity }.first { it.component?.className == DexterActivity::class.java.name }
@@ -96,6 +95,7 @@ object AppRun {
         waitFor(300)
     }
 
+    /** The texts of the shown views, in layout order. */
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
