@@ -258,8 +258,8 @@ class ContentTest {
         view<android.widget.RatingBar>(p, R.id.ratingBar).rating = 1f
         view<View>(p, R.id.sendRating).performClick()
         val average = { get("list_companies").getAsJsonArray("companies")[0].asJsonObject.get("rating").asFloat }
+        eventually(true) { average() < 4.3f } // the backend took the rating
         eventually(String.format(java.util.Locale.ENGLISH, "%.2f", average())) { view<TextView>(p, R.id.rating).text.toString() }
-        assertTrue(average() < 4.3f)
     }
 
     @Test
