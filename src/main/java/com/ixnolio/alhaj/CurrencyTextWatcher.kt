@@ -22,8 +22,8 @@ class CurrencyTextWatcher(
             // Detach before setText, or the programmatic edit would re-enter this method and
             // reformat endlessly.
             editText.removeTextChangedListener(this)
-            // A trailing dot is kept as typed so the user can continue with decimals
-            current = if (s != null && s.toString().isLastCharacterDot()) s.toString() else currencyToNormal(s?.toString()).formatCurrency() ?: ""
+            // A trailing dot, or a trailing zero after it, is kept as typed so the user can continue with decimals
+            current = if (s != null && s.toString().let { it.isLastCharacterDot() || (it.contains('.') && it.endsWith('0')) }) s.toString() else currencyToNormal(s?.toString())?.formatCurrency() ?: ""
             editText.setText(current)
             // setText resets the caret, so it is moved to the end.
             editText.setSelection(current.length)
