@@ -27,7 +27,8 @@ fun log(t: Any?, printStacktrace: Boolean = false) {
     val st: Array<StackTraceElement> = Thread.currentThread().stackTrace
     if (printStacktrace)
         st.forEach { element -> println("\tat " + element) }
-    Log.e("print:${st.first().className}", "$ans")
+    val caller = st.firstOrNull { it.className != "java.lang.Thread" && !it.className.startsWith("dalvik.") && it.className != "com.ixnolio.alhaj.ExtensionKt" }
+    Log.e("print:${(caller ?: st.first()).className}", "$ans")
 }
 
 
@@ -132,8 +133,8 @@ fun getColorInHex(context: Context, color: Int) =
 
 
 /**
- * 2.46 formats to "2.5" and parses back to 2.5; grouping commas are stripped by
- * convertCurrencyToFloat.
+ * 2.46 formats to "2.5" and parses back to 2.5; the same format parses its grouping
+ * commas.
  */
 fun Number?.formatOneDigit(): Double? {
     if (this == null) {
@@ -142,7 +143,7 @@ fun Number?.formatOneDigit(): Double? {
     return try {
         NumberFormat.getInstance(Locale.US).apply {
             maximumFractionDigits = 1
-        }.format(this).convertCurrencyToFloat()
+        }.let { it.parse(it.format(this)).toDouble() }
     } catch (e: NumberFormatException) {
         null
     }
