@@ -69,14 +69,15 @@ class BarcodeActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
                         permission: PermissionRequest,
                         token: PermissionToken
                     ) {
-                        // Accepting repeats the whole permission check; refusing closes the
-                        // screen.
+                        // Accepting continues the pending permission request; refusing closes
+                        // the screen.
                         Dialogs.permissionDialog(this@BarcodeActivity, object : Dialogs.PermissionListener {
                             override fun ok() {
-                                checkPermission()
+                                token.continuePermissionRequest()
                             }
 
                             override fun no() {
+                                token.cancelPermissionRequest()
                                 finish()
                             }
                         }).show()
