@@ -53,6 +53,11 @@ abstract class BaseLocationActivity : EasyLocationAppCompatActivity() {
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
+        super.onDestroy()
+    }
+
     public override fun onLocationPermissionGranted() {
         log("Granted");
     }
