@@ -102,6 +102,7 @@ class DuasActivity : AppCompatActivity() , Injectable, HasSupportFragmentInjecto
             transitionSet.addTransition(slide)
             val fade = Fade(Fade.IN)
             transitionSet.addTransition(fade)
+            popup.enterTransition = transitionSet
         }
         val activity = this
         inflatedView.findViewById<View>(R.id.fontType).setOnClickListener {
