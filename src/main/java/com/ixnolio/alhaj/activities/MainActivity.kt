@@ -435,11 +435,11 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
                     when (it.state) {
                         State.LOADING -> {
                             // The loading dialog is shown only on LOADING. ERROR and SUCCESS both
-                            // hide it.
+                            // dismiss it.
                             loadingDialog.show()
                         }
                         State.ERROR -> {
-                            loadingDialog.hide()
+                            loadingDialog.dismiss()
                             Toasts.error(
                                 this@MainActivity,
                                 it.message ?: getString(R.string.downlaodFailedCheckConnection)
@@ -450,7 +450,7 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
                             EventBus.getDefault()
                                 .post(LogoutEvent(mainViewModel.account.value))
 
-                            loadingDialog.hide()
+                            loadingDialog.dismiss()
                         }
                         else -> {}
                     }
