@@ -120,6 +120,7 @@ class QuranActivity : AppCompatActivity(), Injectable, QuranFragment.QuranListIn
             val fade = android.transition.Fade()
              fade.mode = android.transition.Fade.IN
             transitionSet.addTransition(fade)
+            popupWindow.enterTransition = transitionSet
         }
 
         layout.findViewById<View>(R.id.download).setOnClickListener {
