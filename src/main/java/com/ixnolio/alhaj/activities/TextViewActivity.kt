@@ -119,6 +119,7 @@ class TextViewActivity : AppCompatActivity(), Injectable, HasSupportFragmentInje
             val fade = Fade()
             fade.mode = Fade.IN
             transitionSet.addTransition(fade)
+            popup.enterTransition = transitionSet
         }
         contentView.findViewById<View>(R.id.fontZise).setOnClickListener {
             val dialog = AppCompatDialog(this)
