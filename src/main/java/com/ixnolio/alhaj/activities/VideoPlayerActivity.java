@@ -138,6 +138,13 @@ public class VideoPlayerActivity extends AppCompatActivity{
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Re-prepares the player left idle by stop in onPause. Has no effect if it is already prepared.
+        if (player != null) player.prepare();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // stop halts playback and loading but keeps the player. onDestroy is where it is released.
