@@ -56,7 +56,7 @@ class NewReportImageAdapter(activity: Activity, objects: List<ComplaintFile>) :
                     subtitle.text = "$kByte KB"
 
                 else
-                    subtitle.text = "${kByte / byte} MB"
+                    subtitle.text = "${(kByte / byte).coerceAtLeast(1L)} MB"
             }
 
             imageView.setImageDrawable(ContextCompat.getDrawable(context, FileUtils.getIcon(data.type)))
