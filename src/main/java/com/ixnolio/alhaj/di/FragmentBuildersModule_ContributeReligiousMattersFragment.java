@@ -7,6 +7,7 @@ import com.ixnolio.alhaj.fragments.ReligiousMattersFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -23,11 +24,13 @@ public abstract class FragmentBuildersModule_ContributeReligiousMattersFragment 
      */
     @Binds
     @IntoMap
+    @FragmentKey(ReligiousMattersFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ReligiousMattersFragmentSubcomponent.Builder builder);
 
     @Subcomponent
     public interface ReligiousMattersFragmentSubcomponent extends AndroidInjector<ReligiousMattersFragment> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<ReligiousMattersFragment> {
         }
     }
