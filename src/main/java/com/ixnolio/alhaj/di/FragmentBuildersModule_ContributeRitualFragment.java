@@ -7,6 +7,7 @@ import com.ixnolio.alhaj.fragments.RitualFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = FragmentBuildersModule_ContributeRitualFragment.RitualFragmentSubcomponent.class)
@@ -21,6 +22,7 @@ public abstract class FragmentBuildersModule_ContributeRitualFragment {
 
     @Binds
     @IntoMap
+    @FragmentKey(RitualFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(RitualFragmentSubcomponent.Builder builder);
 
     @Subcomponent
@@ -30,6 +32,7 @@ public abstract class FragmentBuildersModule_ContributeRitualFragment {
          * Abstract so Dagger generates the concrete Builder that creates a
          * RitualFragmentSubcomponent.
          */
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<RitualFragment> {
 
         }
