@@ -7,6 +7,7 @@ import com.ixnolio.alhaj.fragments.RitualsListFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -23,11 +24,13 @@ public abstract class FragmentBuildersModule_ContributeRitualsListFragment {
      */
     @Binds
     @IntoMap
+    @FragmentKey(RitualsListFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(RitualsListFragmentSubcomponent.Builder builder);
 
     @Subcomponent
     public interface RitualsListFragmentSubcomponent extends AndroidInjector<RitualsListFragment> {
 
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<RitualsListFragment> {
         }
     }
