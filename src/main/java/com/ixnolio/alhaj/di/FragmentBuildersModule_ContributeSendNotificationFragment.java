@@ -7,6 +7,7 @@ import com.ixnolio.alhaj.fragments.SendNotificationFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -21,6 +22,7 @@ public abstract class FragmentBuildersModule_ContributeSendNotificationFragment 
 
     @Binds
     @IntoMap
+    @FragmentKey(SendNotificationFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SendNotificationFragmentSubcomponent.Builder builder);
 
     @Subcomponent
@@ -28,6 +30,7 @@ public abstract class FragmentBuildersModule_ContributeSendNotificationFragment 
         /**
          * Dagger generates the concrete Builder; seedInstance receives the fragment before build.
          */
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<SendNotificationFragment> {
         }
     }
