@@ -7,6 +7,7 @@ import com.ixnolio.alhaj.fragments.SettingFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -23,10 +24,12 @@ public abstract class FragmentBuildersModule_ContributeSettingFragment {
      */
     @Binds
     @IntoMap
+    @FragmentKey(SettingFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SettingFragmentSubcomponent.Builder builder);
 
     @Subcomponent
     public interface SettingFragmentSubcomponent extends AndroidInjector<SettingFragment> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<SettingFragment> {
         }
     }
