@@ -7,6 +7,7 @@ import com.ixnolio.alhaj.fragments.VisaStateFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -24,10 +25,12 @@ public abstract class FragmentBuildersModule_ContributeVisaStateFragment {
      */
     @Binds
     @IntoMap
+    @FragmentKey(VisaStateFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(VisaStateFragmentSubcomponent.Builder builder);
 
     @Subcomponent
     public interface VisaStateFragmentSubcomponent extends AndroidInjector<VisaStateFragment> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<VisaStateFragment> {
         }
     }
