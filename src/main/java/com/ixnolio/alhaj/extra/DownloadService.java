@@ -94,11 +94,14 @@ public class DownloadService extends IntentService {
                 file.createNewFile();
                 try {
                     HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    try {
 
                     // Any status other than 200 is treated as a failure.
                     if (c.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream in = c.getInputStream();
+                        try {
                         FileOutputStream fileOutput = new FileOutputStream(file);
+                        try {
 
                         byte[] buffer = new byte[1024];
                         int bufferLength = 0;
@@ -106,10 +109,17 @@ public class DownloadService extends IntentService {
                         while ((bufferLength = in.read(buffer)) != -1) {
                             fileOutput.write(buffer, 0, bufferLength);
                         }
+                        } finally {
                         fileOutput.close();
+                        }
+                        } finally {
                         in.close();
+                        }
                     } else {
                         throw new Exception("Error in connection");
+                    }
+                    } finally {
+                        c.disconnect();
                     }
                 } catch (Exception e) {
                     // remove the incomplete file so a later attempt downloads it again
