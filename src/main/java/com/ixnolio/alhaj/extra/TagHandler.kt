@@ -19,11 +19,11 @@ import org.xml.sax.Attributes
  * end, and closing swaps that marker for a real span from its start to the current end.
  */
 class TagHandler : HtmlParser.TagHandler {
-    val grey900 = 0x212121
-    val grey700 = 0x616161
-    val red700 = 0xE64A19
-    val red400 = 0xEF5350
-    val blue700 = 0x1976D2
+    val grey900 = 0xFF212121.toInt()
+    val grey700 = 0xFF616161.toInt()
+    val red700 = 0xFFE64A19.toInt()
+    val red400 = 0xFFEF5350.toInt()
+    val blue700 = 0xFF1976D2.toInt()
 
     override fun handleTag(opening: Boolean, tag: String, output: Editable, attributes: Attributes): Boolean {
         val len = output.length
