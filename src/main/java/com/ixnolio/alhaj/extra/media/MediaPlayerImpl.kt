@@ -22,6 +22,7 @@ class MediaPlayerImpl : MediaPlayer {
         mediaPlayer = android.media.MediaPlayer().apply {
             // Set OnCompletion listener to handle playback completion
             setOnCompletionListener {
+                state = MediaPlayer.PlaybackInfoListener.State.COMPLETED
                 playbackInfoListener?.onStateChanged(MediaPlayer.PlaybackInfoListener.State.COMPLETED)
                 // Passing true sends position 0 so the UI rewinds after the track ends.
                 stopUpdatingCallbackWithPosition(true)
@@ -111,6 +112,7 @@ class MediaPlayerImpl : MediaPlayer {
         try {
             mediaPlayer?.release()
         } catch (ex: Exception) {}
+        mediaPlayer = null
         state = MediaPlayer.PlaybackInfoListener.State.STOPPED
     }
 
@@ -157,6 +159,9 @@ class MediaPlayerImpl : MediaPlayer {
 
 
     private fun startUpdatingCallbackWithPosition() {
+        if (executor != null) {
+            return
+        }
         // A shut-down executor rejects new tasks, so stopping nulls it and a fresh one is created
         // here.
         if (executor == null) {
