@@ -1,5 +1,6 @@
 package com.ixnolio.alhaj.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -104,7 +105,11 @@ class AttractionReadFragment : Fragment(), Injectable,
                 // Every link, including ones inside the same page, goes to an external ACTION_VIEW
                 // handler. Returning true stops the WebView from navigating itself.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                webView.context.startActivity(intent)
+                try {
+                    webView.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this link, so it is left unopened.
+                }
                 return true
             }
 
@@ -113,7 +118,11 @@ class AttractionReadFragment : Fragment(), Injectable,
                 request: WebResourceRequest
             ): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, request.url)
-                webView.context.startActivity(intent)
+                try {
+                    webView.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this link, so it is left unopened.
+                }
                 return true
             }
         }
