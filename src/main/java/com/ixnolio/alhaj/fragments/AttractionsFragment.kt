@@ -22,7 +22,7 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration
 class AttractionsFragment : TabsFragment() {
 
     companion object {
-        fun newInstance(): QuranFragment = QuranFragment()
+        fun newInstance(): AttractionsFragment = AttractionsFragment()
     }
 
     /**
