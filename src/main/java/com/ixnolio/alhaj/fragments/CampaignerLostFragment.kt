@@ -120,19 +120,29 @@ class CampaignerLostFragment : ListFragment<LostItem>(), Injectable {
     inner class Adapter(context: Context?) : RecyclerListAdapter<LostItem>(
         context, object : DiffUtil.ItemCallback<LostItem>() {
             /**
-             * Rows are matched by id, and their contents count as changed only when the name
-             * differs. A change in found or time alone is not a content change.
+             * Rows are matched by id, and their contents count as changed when the name, found
+             * or time differs.
              */
             override fun areItemsTheSame(oldItem: LostItem, newItem: LostItem): Boolean {
                 return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: LostItem, newItem: LostItem): Boolean {
-                return oldItem.name == newItem.name
+                return oldItem.name == newItem.name && oldItem.found == newItem.found &&
+                    oldItem.time == newItem.time
             }
         }) {
         override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
             return Holder(LayoutInflater.from(context).inflate(R.layout.list_item_lost, parent, false))
+        }
+
+        private fun notifyItemWithId(id: Int?) {
+            for (i in 0 until count) {
+                if (getItem(i)?.id == id) {
+                    notifyItemChanged(i)
+                    return
+                }
+            }
         }
 
         inner class Holder(v: View) : BaseViewHolder<LostItem?>(v) {
@@ -186,17 +196,17 @@ class CampaignerLostFragment : ListFragment<LostItem>(), Injectable {
                                                 // The item is marked found in place, so the rebind
                                                 // below hides the button without reloading the list.
                                                 data.found = true
-                                                notifyItemChanged(this@Holder.adapterPosition)
+                                                notifyItemWithId(data.id)
                                             }
 
                                             State.LOADING -> {
                                                 loadingItems.add(data.id)
-                                                notifyItemChanged(this@Holder.adapterPosition)
+                                                notifyItemWithId(data.id)
                                             }
 
                                             State.ERROR -> {
                                                 loadingItems.remove(data.id)
-                                                notifyItemChanged(this@Holder.adapterPosition)
+                                                notifyItemWithId(data.id)
                                                 Toasts.error(
                                                     this@Holder.context,
                                                     if (response.message != null) response.message else getString(
