@@ -29,6 +29,7 @@ import com.jude.easyrecyclerview.common.RecyclerAdapter;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -158,8 +159,7 @@ public class CompaniesFragment extends ListFragment<Company> implements Injectab
 
         public Adapter(Context context) {
             super(context, new DiffUtil.ItemCallback<Company>() {
-                // Rows match by id. Contents compare only the name, so a change to the address
-                // alone does not rebind the row.
+                // Rows match by id. Contents compare the name and the address shown in the row.
                 @Override
                 public boolean areItemsTheSame(@NonNull Company company, @NonNull Company newCompany) {
                     return company.getId()==newCompany.getId();
@@ -167,7 +167,8 @@ public class CompaniesFragment extends ListFragment<Company> implements Injectab
 
                 @Override
                 public boolean areContentsTheSame(@NonNull Company company, @NonNull Company newCompany) {
-                    return company.getName().equals(newCompany.getName());
+                    return company.getName().equals(newCompany.getName())
+                            && Objects.equals(company.getAddress(), newCompany.getAddress());
                 }
             });
         }
