@@ -140,9 +140,9 @@ public class CompanyReadFragment extends Fragment implements Injectable {
                     String s = getString(R.string.menu_approvedCompanies) +
                             ":\n" + company.getName() +
                             "\n" + getString(R.string.companyRead_address) +
-                            ": " + company.getAddress() +
+                            ": " + company.getAddress() + "\n" +
                             getString(R.string.companyRead_manager) +
-                            ": " + company.getManagerName() +
+                            ": " + company.getManagerName() + "\n" +
                             getString(R.string.rating) +
                             ": " + company.getRating() +
                             "\n" + (company.getContent() != null
