@@ -127,19 +127,19 @@ class ContactUsFragment : Fragment(), Injectable {
                         if(res.data.facebook.isNullOrBlank()){
                             facebook.visibility = View.GONE
                         }else{
-                            facebookTextView.text = "/"+res.data.facebook.substringAfterLast('/').replaceAfter('?',"")
+                            facebookTextView.text = "/"+res.data.facebook.substringBefore('?').trimEnd('/').substringAfterLast('/')
                         }
 
                         if(res.data.instagram.isNullOrBlank()){
                             instagram.visibility = View.GONE
                         }else{
-                            instagramTextView.text = "/"+res.data.instagram.substringAfterLast('/').replaceAfter('?',"")
+                            instagramTextView.text = "/"+res.data.instagram.substringBefore('?').trimEnd('/').substringAfterLast('/')
                         }
 
                         if(res.data.telegram.isNullOrBlank()){
                             telegram.visibility = View.GONE
                         }else{
-                            telegramTextView.text = "/"+res.data.telegram.substringAfterLast('/').replaceAfter('?',"")
+                            telegramTextView.text = "/"+res.data.telegram.substringBefore('?').trimEnd('/').substringAfterLast('/')
                         }
 
                         if(res.data.whatsapp.isNullOrBlank()){
@@ -157,13 +157,13 @@ class ContactUsFragment : Fragment(), Injectable {
                         if(res.data.twitter.isNullOrBlank()){
                             twitter.visibility = View.GONE
                         }else{
-                            twitterTextView.text = "/"+ res.data.twitter.substringAfterLast('/').replaceAfter('?',"")
+                            twitterTextView.text = "/"+ res.data.twitter.substringBefore('?').trimEnd('/').substringAfterLast('/')
                         }
 
                         if(res.data.youtube.isNullOrBlank()){
                             youtube.visibility = View.GONE
                         }else{
-                            youtubeTextView.text = "/" + res.data.youtube.substringAfterLast('/').replaceAfter('?',"")
+                            youtubeTextView.text = "/" + res.data.youtube.substringBefore('?').trimEnd('/').substringAfterLast('/')
                         }
 
                         // One listener serves every row and dispatches on the clicked view's id.
