@@ -59,7 +59,7 @@ class DuasFragment : TabsFragment(), Injectable {
         viewModel.duas.observe(viewLifecycleOwner, Observer {
             if (it.items.size > 0) {
                 adapter.submitList(it.items)
-            } else {
+            } else if (tabLayout.selectedTabPosition == 0) {
                 list.showEmpty()
             }
             // Both tabs share one list, so only the visible tab's data may stop the refresh
@@ -71,7 +71,7 @@ class DuasFragment : TabsFragment(), Injectable {
         viewModel.ziaras.observe(viewLifecycleOwner, Observer {
             if (it.items.size > 0) {
                 adapter2.submitList(it.items)
-            } else {
+            } else if (tabLayout.selectedTabPosition == 1) {
                 list.showEmpty()
             }
             if (tabLayout.selectedTabPosition == 1) {
