@@ -3,6 +3,7 @@ package com.ixnolio.alhaj.fragments
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.IntentSender
 import android.net.Uri
@@ -97,7 +98,11 @@ class HajLostFragment : Fragment(), Injectable {
                     true
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    view.context.startActivity(intent)
+                    try {
+                        view.context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     true
                 }
             }
@@ -114,7 +119,11 @@ class HajLostFragment : Fragment(), Injectable {
                     true
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, request.url)
-                    view.context.startActivity(intent)
+                    try {
+                        view.context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     true
                 }
             }
@@ -315,12 +324,14 @@ class HajLostFragment : Fragment(), Injectable {
                 Toasts.error(ctx, getString(R.string.failedDetectingLocation))
             })
 
-        // The location subscription is disposed when the host activity stops, not when this
-        // fragment's view is destroyed. A new observer is added on every granted permission.
-        requireActivity().lifecycle.addObserver(object : LifecycleObserver {
-            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-            fun onStop() {
+        // The location subscription is disposed when this fragment's view is destroyed. A new
+        // observer is added on every granted permission and removes itself at that point.
+        val viewLifecycle = viewLifecycleOwner.lifecycle
+        viewLifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() {
                 disposable.dispose()
+                viewLifecycle.removeObserver(this)
             }
         })
 
