@@ -85,8 +85,8 @@ class HealthReadFragment : Fragment(), Injectable {
     ): View? {
         val view = inflater.inflate(R.layout.health_read_fragment, container, false)
         unbinder = ButterKnife.bind(this, view)
-        // The player follows the fragment's lifecycle events.
-        lifecycle.addObserver(youTubePlayerView)
+        // The player follows the lifecycle of the fragment's view.
+        viewLifecycleOwner.lifecycle.addObserver(youTubePlayerView)
         webView.webChromeClient = object : WebChromeClient() {}
         // Links in the content are opened outside the app
         webView.webViewClient = object : WebViewClient() {
