@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
 import com.google.maps.android.SphericalUtil
@@ -44,6 +45,7 @@ class MapViewFragment : SupportMapFragment(), OnMapReadyCallback, Injectable {
     var latitude: Double = Double.NaN
     var mapPosition: LatLng? = null
     var locationMarker: Marker? = null
+    private var routePolyline: Polyline? = null
 
     companion object {
         fun newInstance(id: Int) = MapViewFragment().apply {
@@ -404,7 +406,8 @@ class MapViewFragment : SupportMapFragment(), OnMapReadyCallback, Injectable {
                                 // The marker sits at the current position, and its title carries
                                 // the distance text of the first leg of the first route.
                                 googleMap?.let { googleMap ->
-                                    googleMap.addMarker(
+                                    locationMarker?.remove()
+                                    locationMarker = googleMap.addMarker(
                                         MarkerOptions().position(position)
                                             .title(" المسافة المتبقية " + directionResources.data.routes?.get(
                                                 0
@@ -438,6 +441,7 @@ class MapViewFragment : SupportMapFragment(), OnMapReadyCallback, Injectable {
         val shape = response.routes?.get(0)?.overviewPolyline?.points
         val polyline = PolylineOptions().addAll(PolyUtil.decode(shape)).width(8f).color(Color.RED)
         // This does nothing until onMapReady has stored the map.
-        googleMap?.addPolyline(polyline)
+        routePolyline?.remove()
+        routePolyline = googleMap?.addPolyline(polyline)
     }
 }
