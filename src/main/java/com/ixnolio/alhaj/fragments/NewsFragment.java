@@ -93,6 +93,8 @@ public class NewsFragment extends Fragment implements Injectable {
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh() {
                 if (viewModel != null){
+                    // A load-more still under way must not append its page to the refreshed list.
+                    if (viewModel.getLoadMoreState() != null) viewModel.getLoadMoreState().removeObservers(getViewLifecycleOwner());
                     viewModel.loadContent();
                 }
             }
