@@ -235,9 +235,9 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
                 viewer.show()
             }
         }
-        // Copies a fixed heading, the title and the body with HTML stripped. content must be
-        // non-null here or the !! throws.
-        copyIcon.setOnClickListener { if (context != null) Utils.copy(context, "الاخبار:\n" + ob.title + "\n" + HtmlCompat.fromHtml(ob.content!!, HtmlCompat.FROM_HTML_MODE_LEGACY)) }
+        // Copies a fixed heading, the title and the body with HTML stripped. A missing body is
+        // copied as empty text.
+        copyIcon.setOnClickListener { if (context != null) Utils.copy(context, "الاخبار:\n" + ob.title + "\n" + HtmlCompat.fromHtml(ob.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)) }
 
         // contentAttachments is preferred. If it is empty, the attachments array is copied into
         // it, so the click handler below can always iterate contentAttachments.
@@ -277,9 +277,9 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
                     "* { font-family: DroidKufi;font-size: ${viewModel.fontSize}pt !important;}\n" +
                     " html{background-color:#FFF;direction: rtl;line-height: 1.5 !important;width:100%;max-width:100%;word-wrap: break-word;word-break: break-word}}</style>\n"
         val data = fontFace + if (ob.content == null) "" else ob.content
-        // A base URL is given so relative URLs in the article resolve against it rather than being
-        // left without an origin.
-        webView.loadDataWithBaseURL("https://app.example/", data, "text/html", "utf-8", null)
+        // An asset base URL is given so the font files above can load, and relative URLs in the
+        // article resolve against it rather than being left without an origin.
+        webView.loadDataWithBaseURL("file:///android_asset/", data, "text/html", "utf-8", null)
     }
     
     private fun fixLinks(body: String): String {
