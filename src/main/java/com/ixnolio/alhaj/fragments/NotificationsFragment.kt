@@ -118,7 +118,7 @@ class NotificationsFragment: Fragment(), Injectable {
             tab.customView = tabView
             tabLayout.addTab(tab)
         }
-        val firstTabView = tabLayout.getTabAt(0)?.customView
+        val firstTabView = tabLayout.getTabAt(1)?.customView
         (firstTabView as? TabView)?.hideEnd()
         // If the estimated total reaches the screen width, the tabs scroll and wrap their content;
         // otherwise they share the width equally.
@@ -240,6 +240,7 @@ class NotificationsFragment: Fragment(), Injectable {
     }
 
     private  fun fetch(type: NotificationType) {
+        viewModel.loadMoreState?.removeObservers(viewLifecycleOwner)
         val liveData = viewModel.loadList(type)
         liveData.observe(viewLifecycleOwner, object : Observer<Resource<NotificationsResponse>> {
             // Captured once, when this fetch starts; every later emission is compared against it.
@@ -283,7 +284,10 @@ class NotificationsFragment: Fragment(), Injectable {
                         // Appends further pages to the current adapter. When the last page
                         // arrives, the footer is stopped. On error, the footer is paused and a
                         // retry view is shown that resumes and reloads.
+                        viewModel.loadMoreState.removeObservers(viewLifecycleOwner)
+                        var moreReady = false
                         viewModel.loadMoreState.observe(viewLifecycleOwner){
+                            if (!moreReady) return@observe
                             if (it.state == State.SUCCESS){
                                 if (it.data.page < it.data.pages){
                                     this@NotificationsFragment.adapter!!.addAll(it.data.notifications)
@@ -314,6 +318,7 @@ class NotificationsFragment: Fragment(), Injectable {
                                 Utils.toast(context, it.message)
                             }
                         }
+                        moreReady = true
                     } else {
                         Toasts.error(context, getString(R.string.responseFailed))
                         list.setRefreshing(false)
