@@ -122,7 +122,7 @@ class OfficeFragment : ListFragment<OfficeBranch>(), Injectable {
                     // On error, rows already shown are kept. Cached data or the error view is used
                     // only when the list is empty, and the toast appears every time.
                     if (adapter.count == 0) {
-                        if (it.data != null) {
+                        if (it.data?.items != null) {
                             if (it.data!!.items!!.isNotEmpty())
                                 adapter.submitList(it.data!!.items)
                             else list.showError()
