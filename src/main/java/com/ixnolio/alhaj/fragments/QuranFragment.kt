@@ -101,6 +101,7 @@ class QuranFragment : TabsFragment(), Injectable {
                     listener?.onSuraClicked(adapter.getItem(position))
                 }
 
+                viewModel.suras.removeObservers(viewLifecycleOwner)
                 viewModel.suras.observe(viewLifecycleOwner) { suras ->
                     adapter.addAll(suras)
                 }
@@ -113,7 +114,7 @@ class QuranFragment : TabsFragment(), Injectable {
                     listener?.onPartClicked(adapter.getItem(position))
                 }
 
-                viewModel.getParts().observe(viewLifecycleOwner) { parts ->
+                viewModel.getParts().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner) { parts ->
                     adapter.addAll(parts)
                 }
             }
@@ -125,7 +126,7 @@ class QuranFragment : TabsFragment(), Injectable {
                     listener?.onTagClicked(adapter.getItem(position))
                 }
 
-                viewModel.getTags().observe(viewLifecycleOwner) { tags ->
+                viewModel.getTags().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner) { tags ->
                     adapter.submitList(tags)
                 }
             }
