@@ -246,8 +246,8 @@ class QuranReadFragment: ReadFragment(), Injectable{
          // Bundle.getInt returns 0.
          val aayaPos = adapter.getItemPosition(Aaya(viewModel.aayaId.value ?: 0))
          adapter.selectedPosition = aayaPos
-         adapter.notifyItemChanged(aayaPos)
-         (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(aayaPos, 0)
+         adapter.notifyItemChanged(aayaPos + adapter.headerCount)
+         (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(aayaPos + adapter.headerCount, 0)
       })
       // The selection is restored from the fragment's view model, so a recreated view keeps the
       // highlighted verse.
@@ -346,7 +346,7 @@ class QuranReadFragment: ReadFragment(), Injectable{
          override fun onPositionChanged(position: Int) {
             playerView.seekBar.progress = position
             val elapsedTimeLabel = getTimeString(position.toLong())
-            val remainingTimeLabel = getTimeString(mediaPlayer?.getDuration()?.toLong())
+            val remainingTimeLabel = getTimeString(mediaPlayer?.getDuration()?.toLong()?.minus(position))
             // The labels are posted through runOnUiThread. When the fragment is detached (activity
             // is null), they are not updated at all.
             activity?.runOnUiThread {
