@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,9 +74,10 @@ class ReligiousMattersFragment : TabsFragment(),
         this.list.itemAnimator = DefaultItemAnimator()
         this.list.setRefreshListener(null)
 
-        // Both observers drive the same list view, so the empty, progress or error state on screen
-        // comes from whichever source emitted last.
+        // Both observers drive the same list view, so each one only updates it while its adapter
+        // is the one shown.
         viewModel.data1.observe(viewLifecycleOwner) {
+            if (list.adapter !== adapter) return@observe
             when (it!!.state)
             {
                 State.SUCCESS ->
@@ -110,6 +112,7 @@ class ReligiousMattersFragment : TabsFragment(),
         }
 
         viewModel.data2.observe(viewLifecycleOwner) {
+            if (list.adapter !== adapter2) return@observe
             when (it!!.state)
             {
                 State.SUCCESS ->
@@ -193,7 +196,7 @@ class ReligiousMattersFragment : TabsFragment(),
                 // API 24 (N). Older devices get the number as plain text instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 {
-                    title.text = "${Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY)} :"
+                    title.text = TextUtils.concat(Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY), " :")
                 } else
                 {
                     title.text = "س$position :"
