@@ -234,6 +234,7 @@ class ReportFragment : Fragment(), Injectable {
                                     file.uploadableItem?.state = 4
                                     file.uploadableItem?.progress = 0f
                                 }
+                                imageAdapter.notifyDataSetChanged()
 
                             }
                             else -> {}
@@ -275,7 +276,8 @@ class ReportFragment : Fragment(), Injectable {
 
         // Unregistered in onDestroy, so upload events are also delivered while the fragment has no
         // view.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
 
         initializeRecaptchaClient()
     }
