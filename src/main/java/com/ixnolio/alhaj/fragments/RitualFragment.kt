@@ -68,7 +68,7 @@ class RitualFragment : Fragment(), Injectable {
     private fun loadTabs(data: List<Docrine>){
 
         // A first doctrine with id 0 means there are no categories: hide the tabs and load all types
-        if(data[0].id==0){
+        if(data.isNotEmpty() && data[0].id==0){
             appBarContainer.visibility = View.GONE
             viewModel.loadTypes()
             return
@@ -158,7 +158,7 @@ class RitualFragment : Fragment(), Injectable {
                 override fun onChanged(it: ListResponse<Docrine>) {
                     tabLayout.removeAllTabs()
                     loadTabs(it.items)
-                    for (i in 0 until tabLayout.childCount) {
+                    for (i in 0 until tabLayout.tabCount) {
                         if (viewModel.currentTabTag == tabLayout.getTabAt(i)?.tag) {
                             // The selection is posted so it runs after this callback returns, once
                             // the new tabs are in place.
@@ -200,6 +200,7 @@ class RitualFragment : Fragment(), Injectable {
                     // While loading, any doctrines already held are shown as tabs straight away,
                     // with the first tab selected.
                     if(it.data?.items!=null && it.data?.items!!.isNotEmpty()) {
+                        tabLayout.removeAllTabs()
                         loadTabs(it.data?.items!!)
                         tabLayout.post {
                             tabLayout.selectTab(tabLayout.getTabAt(0))
@@ -209,6 +210,7 @@ class RitualFragment : Fragment(), Injectable {
                 State.ERROR -> {
                     list.isRefreshing = false
                     if(it.data?.items!=null && it.data?.items!!.isNotEmpty()) {
+                        tabLayout.removeAllTabs()
                         loadTabs(it.data?.items!!)
                     }
                     // The error view appears only when nothing is listed, so items loaded earlier
