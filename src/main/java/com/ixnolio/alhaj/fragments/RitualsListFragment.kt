@@ -116,9 +116,17 @@ class RitualsListFragment : ListFragment<Ritual>(), Injectable {
                     oldItem: Ritual,
                     newItem: Ritual
                 ): Boolean {
-                    // Only the type is compared, so a ritual keeping its id and type is not
-                    // rebound when a new list is submitted.
-                    return oldItem.type == newItem.type
+                    // The type and every shown field are compared, so a changed ritual is rebound
+                    // when a new list is submitted.
+                    return oldItem.type == newItem.type &&
+                            oldItem.title == newItem.title &&
+                            oldItem.subtitle == newItem.subtitle &&
+                            oldItem.details == newItem.details &&
+                            oldItem.wajibat == newItem.wajibat &&
+                            oldItem.mustahbat == newItem.mustahbat &&
+                            oldItem.mahdhurat == newItem.mahdhurat &&
+                            oldItem.ahkam == newItem.ahkam &&
+                            oldItem.hasAshwat == newItem.hasAshwat
                 }
             }) {
 
