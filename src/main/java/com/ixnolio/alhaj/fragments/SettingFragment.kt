@@ -285,7 +285,7 @@ class SettingFragment : Fragment(), Injectable {
         dialog?.show()
     }
 
-    @OnClick(R.id.dateLayout)
+    @OnClick(R2.id.dateLayout)
     @Suppress("unused")
     fun onDateClicked() {
         val dialog = context?.let { AppCompatDialog(it, R.style.Dialog) }
@@ -306,7 +306,7 @@ class SettingFragment : Fragment(), Injectable {
         dialog?.show()
     }
 
-    @OnClick(R.id.languageLayout)
+    @OnClick(R2.id.languageLayout)
     @Suppress("unused")
     fun onLanguageClicked() {
         val dialog = context?.let { AppCompatDialog(it, R.style.Dialog) }
@@ -478,8 +478,8 @@ class SettingFragment : Fragment(), Injectable {
                     else unSubscribe(language)
                 }
 
-        // Preferences are written after the topic calls. The next onCreateView reloads these as
-        // the new baseline.
+        // Preferences are written after the topic calls, and the notification fields take the
+        // saved values as the new baseline.
         sharedPreferences.edit()
             .putBoolean("prayerTimeFajer", newPrayerTimeFajer)
             .putBoolean("prayerTimeDuhor", newPrayerTimeDuhor)
@@ -492,6 +492,10 @@ class SettingFragment : Fragment(), Injectable {
             .putBoolean("foodNotificationToggle", newFoodNotification)
             .putBoolean("tipsNotificationToggle", newTipsNotification)
             .apply()
+        newsNotification = newNewsNotification
+        arriveNotification = newArriveNotification
+        foodNotification = newFoodNotification
+        tipsNotification = newTipsNotification
     }
 
     override fun onDestroyView() {
