@@ -320,33 +320,45 @@ public final class Ritual_Table extends ModelAdapter<Ritual> {
     model.setAhkam(cursor.getStringOrDefault("ahkam"));
     model.setLang(cursor.getStringOrDefault("lang", ""));
     int index_detailsAttachments = cursor.getColumnIndex("detailsAttachments");
-    // When the column is absent or NULL, the setter is not called at all, so the field keeps
-    // whatever value the model already held.
+    // When the column is absent or NULL, the field takes the converter's value for null, an
+    // empty list.
     if (index_detailsAttachments != -1 && !cursor.isNull(index_detailsAttachments)) {
       model.setDetailsAttachments(typeConverterStringListConverter.getModelValue(cursor.getString(index_detailsAttachments)));
+    } else {
+      model.setDetailsAttachments(typeConverterStringListConverter.getModelValue(null));
     }
     int index_wajibatAttachments = cursor.getColumnIndex("wajibatAttachments");
     if (index_wajibatAttachments != -1 && !cursor.isNull(index_wajibatAttachments)) {
       model.setWajibatAttachments(typeConverterStringListConverter.getModelValue(cursor.getString(index_wajibatAttachments)));
+    } else {
+      model.setWajibatAttachments(typeConverterStringListConverter.getModelValue(null));
     }
     int index_mustahbatAttachments = cursor.getColumnIndex("mustahbatAttachments");
     if (index_mustahbatAttachments != -1 && !cursor.isNull(index_mustahbatAttachments)) {
       model.setMustahbatAttachments(typeConverterStringListConverter.getModelValue(cursor.getString(index_mustahbatAttachments)));
+    } else {
+      model.setMustahbatAttachments(typeConverterStringListConverter.getModelValue(null));
     }
     int index_mahdhuratAttachments = cursor.getColumnIndex("mahdhuratAttachments");
     if (index_mahdhuratAttachments != -1 && !cursor.isNull(index_mahdhuratAttachments)) {
       model.setMahdhuratAttachments(typeConverterStringListConverter.getModelValue(cursor.getString(index_mahdhuratAttachments)));
+    } else {
+      model.setMahdhuratAttachments(typeConverterStringListConverter.getModelValue(null));
     }
     int index_ashuatAttachments = cursor.getColumnIndex("ashuatAttachments");
     if (index_ashuatAttachments != -1 && !cursor.isNull(index_ashuatAttachments)) {
       model.setAshuatAttachments(typeConverterStringListConverter.getModelValue(cursor.getString(index_ashuatAttachments)));
+    } else {
+      model.setAshuatAttachments(typeConverterStringListConverter.getModelValue(null));
     }
     int index_ahkamAttachments = cursor.getColumnIndex("ahkamAttachments");
     if (index_ahkamAttachments != -1 && !cursor.isNull(index_ahkamAttachments)) {
       model.setAhkamAttachments(typeConverterStringListConverter.getModelValue(cursor.getString(index_ahkamAttachments)));
+    } else {
+      model.setAhkamAttachments(typeConverterStringListConverter.getModelValue(null));
     }
     int index_has_ashwat = cursor.getColumnIndex("has_ashwat");
-    // Unlike the list columns, a missing or NULL has_ashwat always resets the field to false.
+    // Like the list columns, a missing or NULL has_ashwat always resets the field, here to false.
     if (index_has_ashwat != -1 && !cursor.isNull(index_has_ashwat)) {
       model.setHasAshwat(cursor.getBoolean(index_has_ashwat));
     } else {
