@@ -89,7 +89,7 @@ public abstract class NetworkBoundResource<ResponseType extends Response, RawTyp
                     if (rawData != null) {
                         final ResponseType response = toResponse(rawData);
                         processFetchedData(response);
-                        setValue(Resource.success(toResponse(rawData)));
+                        setValue(Resource.success(response));
                     } else {
                         result.removeSource(dbSource);
                         if (isNetworkConnected())
@@ -162,7 +162,7 @@ public abstract class NetworkBoundResource<ResponseType extends Response, RawTyp
                                             public void onChanged(RawType rawData) {
                                                 ResponseType r = toResponse(rawData);
                                                 processFetchedData(r);
-                                                setValue(Resource.success(toResponse(rawData)));
+                                                setValue(Resource.success(r));
                                             }
                                         });
                                     }
