@@ -51,11 +51,11 @@ public class RitualsRepository {
             @Override
             protected void save(DatabaseWrapper databaseWrapper, ListResponse<Ritual> response) {
                 // A null item list leaves the cached table untouched and posts no SAVED state. An
-                // empty list still clears the table.
+                // empty list still clears that type's rituals.
                 if (response.getItems() != null) {
-                    // Deletes every ritual, not only those for ritualTypeId, so the table holds
-                    // only the latest response.
-                    SQLite.delete().from(Ritual.class).execute(databaseWrapper);
+                    // Deletes only the rituals for ritualTypeId, so rituals of other types stay
+                    // cached.
+                    SQLite.delete().from(Ritual.class).where(Ritual_Table.type.eq(ritualTypeId)).execute(databaseWrapper);
                     for (Ritual ritual : response.getItems()) {
 
                         // Each non-empty attachment group is copied onto its own field before
