@@ -51,6 +51,7 @@ public class PrayerShowNotification extends Service {
 
         // نسمح بعرض الصلاة في حالة البعد عن الوقت بخمس دقائق
         if (Math.abs(time - System.currentTimeMillis()) > TimeUnit.MINUTES.toMillis(5)){
+            stopSelf();
             return super.onStartCommand(intent, flags, startId);
         }
 
@@ -86,7 +87,7 @@ public class PrayerShowNotification extends Service {
             showNotification();
         }
 
-        // Reached whether or not a notification was shown. The early returns above do not stop the
+        // Reached whether or not a notification was shown. The null-intent return above does not stop the
         // service.
         stopSelf();
         return super.onStartCommand(intent, flags, startId);
