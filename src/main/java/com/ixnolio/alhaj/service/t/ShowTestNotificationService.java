@@ -31,7 +31,7 @@ public class ShowTestNotificationService extends Service {
 
             // The scheduled alarm time in milliseconds, 0 if absent. It is shown next to the
             // current time so lateness is visible. Both are divided by 1000 before formatting.
-            long time = intent.getLongExtra("time", 0);
+            long time = intent != null ? intent.getLongExtra("time", 0) : 0;
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Prayer")
                     .setSmallIcon(R.drawable.logo)
                     .setPriority(Notification.PRIORITY_MAX)
@@ -52,7 +52,7 @@ public class ShowTestNotificationService extends Service {
         }
 
         // Releases the wake lock taken by TextNotificationAlarm.
-        TextNotificationAlarm.completeWakefulIntent(intent);
+        if (intent != null) TextNotificationAlarm.completeWakefulIntent(intent);
         return super.onStartCommand(intent, flags, startId);
     }
 
