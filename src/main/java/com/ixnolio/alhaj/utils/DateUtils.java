@@ -21,14 +21,16 @@ public class DateUtils {
     }
 
     /**
-     * Takes epoch seconds. Values after the start of today (hour and minute cleared) show as
-     * 12-hour clock time, and earlier ones as yyyy/MM/dd.
+     * Takes epoch seconds. Values after the start of today (hour, minute, second and millisecond
+     * cleared) show as 12-hour clock time, and earlier ones as yyyy/MM/dd.
      */
     public static String formatTimeOrDate(long millisecond) {
 
         Calendar now = Calendar.getInstance(locale);
         now.set(Calendar.HOUR_OF_DAY, 0);
         now.set(Calendar.MINUTE, 0);
+        now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
         long today = now.getTimeInMillis();
 
         Calendar time = Calendar.getInstance(locale);
@@ -47,6 +49,8 @@ public class DateUtils {
         Calendar now = Calendar.getInstance(locale);
         now.set(Calendar.HOUR_OF_DAY, 0);
         now.set(Calendar.MINUTE, 0);
+        now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
         long today = now.getTimeInMillis();
 
         Calendar time = Calendar.getInstance(locale);
