@@ -218,11 +218,12 @@ class AudioRecordDialog : BottomSheetDialogFragment() {
                     // stop() throws if no audio was captured. The inner catch keeps the rest of
                     // this method running.
                     mediaRecorder!!.stop()         // stop the recording
-                    mediaRecorder!!.release()
-                    mediaRecorder = null
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.i("Exception", Log.getStackTraceString(e))
+                } finally {
+                    mediaRecorder!!.release()
+                    mediaRecorder = null
                 }
 
             }
@@ -244,11 +245,12 @@ class AudioRecordDialog : BottomSheetDialogFragment() {
                 txtRecordInfo.text = "بدء الاستماع"
                 audioActionInfo.text = "اضغط هنا لبدء الاستماع"
             }
+            mediaPlayer = player
         } catch (e: IOException) {
             e.printStackTrace()
+            player.release()
             mediaPlayer = null
         }
-        mediaPlayer = player
 
     }
 
@@ -288,6 +290,11 @@ class AudioRecordDialog : BottomSheetDialogFragment() {
             recorder.prepare()
         } catch (e: IOException) {
             e.printStackTrace()
+            recorder.release()
+            isRecording = false
+            btnRecord.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_start_record))
+            txtRecordInfo.text = "بدء التسجيل"
+            audioActionInfo.text = "اضغط هنا لبدء التسجيل"
             return
         }
 
@@ -304,6 +311,18 @@ class AudioRecordDialog : BottomSheetDialogFragment() {
      */
     override fun onStop() {
         super.onStop()
+        if (isRecording && !isCanStartPlay) {
+            // A recording in progress is finished as if the user had tapped stop.
+            isCanStartPlay = true
+            stopRecord()
+            btnRecord.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_play_record))
+            audioSend.alpha = 1f
+            audioSend.visibility = View.VISIBLE
+            audioDelete.alpha = 1f
+            audioDelete.visibility = View.VISIBLE
+            txtRecordInfo.text = "بدء الاستماع"
+            audioActionInfo.text = "اضغط هنا لبدء الاستماع"
+        }
         reset()
     }
 
