@@ -139,8 +139,9 @@ public class FileUtils {
                     final String extension = getExtension(path);
                     type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 }
-                // If MimeTypeMap finds no type, neither the URI nor a type is set on the intent.
+                // If MimeTypeMap finds no type, only the URI is set on the intent.
                 if (type != null) intent.setDataAndType(uri, type);
+                else intent.setData(uri);
                 // setFlags replaces all flags. The read grant is what lets the viewer open the
                 // content URI.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
