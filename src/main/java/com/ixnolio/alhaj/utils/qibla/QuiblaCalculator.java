@@ -130,7 +130,7 @@ public  class QuiblaCalculator {
         }
         else if (x < 0)
         {
-            if (y > 0)
+            if (y >= 0)
             {
                 result = dATan(y / x) + 180.0;
             }
