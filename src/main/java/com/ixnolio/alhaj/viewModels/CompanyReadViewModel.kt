@@ -43,9 +43,8 @@ class CompanyReadViewModel @Inject constructor(val context: LangContextWrapper,
     fun sendRating(token: String, rating: Float): LiveData<Resource<CompanyRatingResponse>> {
         return object : NetworkBoundResource<CompanyRatingResponse, CompanyRatingResponse>(context, appExecutors, NetworkBoundResource.RequestType.NETWORK_ONLY) {
             override fun makeCall(callback: Callback<CompanyRatingResponse>) {
-                // The request uses the loaded company's id, or 0 if none has loaded yet. The local
-                // update matches rows by the id field.
-                service.sendCompanyRating(token, rating, company.value?.id ?: 0).enqueue(callback)
+                // The request and the local update both use the id field.
+                service.sendCompanyRating(token, rating, id).enqueue(callback)
             }
 
             /**
