@@ -12,11 +12,15 @@ class ExchangeViewModel @Inject constructor(val repository: ExchangeRepository) 
 
     private val settings = MediatorLiveData<Resource<ExchangeSettingsResponse>>()
 
+    private var source: LiveData<Resource<ExchangeSettingsResponse>>? = null
+
     /**
      * Every load, a refresh too, reports into the same LiveData.
      */
     fun load(): LiveData<Resource<ExchangeSettingsResponse>> {
         val data = repository.get()
+        source?.let { settings.removeSource(it) }
+        source = data
         settings.addSource(data) { settings.value = it }
         return settings
     }
