@@ -18,8 +18,12 @@ class HotelsViewModel@Inject constructor(
      */
     var type = 1
 
+    private var source: LiveData<Resource<HotelsResponse>>? = null
+
     fun load(): LiveData<Resource<HotelsResponse>>{
         val list = repository.getList(type)
+        source?.let { data.removeSource(it) }
+        source = list
         // Only successful responses with data reach data, so loading and error states keep the
         // last list. The returned source still shows every state.
         data.addSource(list) { response ->
