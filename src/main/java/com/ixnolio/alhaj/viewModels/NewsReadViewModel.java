@@ -16,6 +16,7 @@ public class NewsReadViewModel extends ViewModel {
   public String fontType = "fonts/NotoKufiArabic-Regular.ttf";
   public int fontSize = 14;
   private MediatorLiveData<Resource<Content>> content;
+  private LiveData<Resource<Content>> contentSource;
 
   private NewsRepository repository;
 
@@ -40,7 +41,11 @@ public class NewsReadViewModel extends ViewModel {
     LiveData<Resource<Content>> source = isRemote ?
         repository.getRemoteContent(contentID) :
         repository.getLocalContent(contentID);
-    // Earlier sources are never removed, so their later updates also reach content.
+    // The earlier source is removed, so only the latest request's updates reach content.
+    if (contentSource != null) {
+      content.removeSource(contentSource);
+    }
+    contentSource = source;
     content.addSource(source, new Observer<Resource<Content>>() {
       @Override
       public void onChanged(Resource<Content> contentResource) {
