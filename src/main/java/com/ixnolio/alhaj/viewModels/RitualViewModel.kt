@@ -39,12 +39,16 @@ class RitualViewModel @Inject constructor(val repository: RitualsRepository) : V
      * already added.
      */
     var type = 0
+    private var ritualsSource: LiveData<Resource<ListResponse<Ritual>>>? = null
     fun load(): LiveData<Resource<ListResponse<Ritual>>> {
         loading = true
 
         val data = MutableLiveData<Resource<ListResponse<Ritual>>>()
-        // Sources are never removed here, so every earlier call's source keeps writing to rituals.
-        rituals.addSource(repository.getList(type)) { listResource: Resource<ListResponse<Ritual>> ->
+        // The previous call's source is removed, so only the latest source writes to rituals.
+        ritualsSource?.let { rituals.removeSource(it) }
+        val source = repository.getList(type)
+        ritualsSource = source
+        rituals.addSource(source) { listResource: Resource<ListResponse<Ritual>> ->
             if (listResource.state == State.SUCCESS || listResource.state == State.SAVED) {
                 if (listResource.data?.items != null) {
                     rituals.value = listResource.data
