@@ -277,9 +277,9 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
                     "* { font-family: DroidKufi;font-size: ${viewModel.fontSize}pt !important;}\n" +
                     " html{background-color:#FFF;direction: rtl;line-height: 1.5 !important;width:100%;max-width:100%;word-wrap: break-word;word-break: break-word}}</style>\n"
         val data = fontFace + if (ob.content == null) "" else ob.content
-        // An asset base URL is given so the font files above can load, and relative URLs in the
-        // article resolve against it rather than being left without an origin.
-        webView.loadDataWithBaseURL("file:///android_asset/", data, "text/html", "utf-8", null)
+        // A base URL is given so relative URLs in the article resolve against it rather than being
+        // left without an origin.
+        webView.loadDataWithBaseURL("https://app.example/", data, "text/html", "utf-8", null)
     }
     
     private fun fixLinks(body: String): String {
