@@ -1,6 +1,7 @@
 package com.ixnolio.alhaj.fragments
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -101,7 +102,10 @@ class HealthReadFragment : Fragment(), Injectable {
             // external app. This overload serves older API levels.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                view.context.startActivity(intent)
+                try {
+                    view.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
 
@@ -112,7 +116,10 @@ class HealthReadFragment : Fragment(), Injectable {
                 request: WebResourceRequest
             ): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, request.url)
-                view.context.startActivity(intent)
+                try {
+                    view.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
 

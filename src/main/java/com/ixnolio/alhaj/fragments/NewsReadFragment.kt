@@ -1,6 +1,7 @@
 package com.ixnolio.alhaj.fragments
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -135,7 +136,10 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
             ): Boolean {
                 val intent =
                     Intent(Intent.ACTION_VIEW, request.url)
-                view.context.startActivity(intent)
+                try {
+                    view.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
 
@@ -147,7 +151,10 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
             ): Boolean {
                 val intent =
                     Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                view.context.startActivity(intent)
+                try {
+                    view.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }
