@@ -26,8 +26,8 @@ import com.jude.easyrecyclerview.common.BaseViewHolder
 class DuasFragment : TabsFragment(), Injectable {
 
     companion object {
-        fun newInstance(): QuranFragment {
-            return QuranFragment()
+        fun newInstance(): DuasFragment {
+            return DuasFragment()
         }
     }
 
