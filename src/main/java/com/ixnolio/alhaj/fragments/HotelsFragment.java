@@ -35,6 +35,7 @@ import com.jude.easyrecyclerview.swipe.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -208,14 +209,17 @@ public class HotelsFragment extends TabsFragment implements Injectable {
             super(context, new DiffUtil.ItemCallback<Hotel>() {
                 @Override
                 public boolean areItemsTheSame(Hotel oldItem, Hotel newItem) {
-                    // Rows are identified by id. Contents compare only the title, so a change to
-                    // the address or coordinates alone does not rebind a row.
+                    // Rows are identified by id. Contents compare the title, the address and the
+                    // coordinates that the row shows.
                     return oldItem.getId()==newItem.getId();
                 }
 
                 @Override
                 public boolean areContentsTheSame(Hotel oldItem, Hotel newItem) {
-                    return oldItem.getTitle().equals(newItem.getTitle());
+                    return oldItem.getTitle().equals(newItem.getTitle())
+                            && Objects.equals(oldItem.getAddress(), newItem.getAddress())
+                            && Objects.equals(oldItem.getLat(), newItem.getLat())
+                            && Objects.equals(oldItem.getLon(), newItem.getLon());
                 }
             });
 

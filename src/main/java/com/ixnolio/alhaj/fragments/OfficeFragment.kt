@@ -154,7 +154,8 @@ class OfficeFragment : ListFragment<OfficeBranch>(), Injectable {
                     oldItem: OfficeBranch,
                     newItem: OfficeBranch
                 ): Boolean =
-                    oldItem.title == newItem.title
+                    oldItem.title == newItem.title && oldItem.address == newItem.address &&
+                        oldItem.phone == newItem.phone
             }
         ) {
         override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
