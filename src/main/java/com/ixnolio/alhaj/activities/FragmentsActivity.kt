@@ -255,6 +255,7 @@ class FragmentsActivity : EasyLocationAppCompatActivity(), Injectable, Fragments
                 addTransition(Slide(Gravity.TOP))
                 addTransition(Fade(Fade.IN))
             }
+            p.enterTransition = tra
         }
         layout.findViewById<View>(R.id.fontZise).setOnClickListener {
             val d = AppCompatDialog(this)
