@@ -138,7 +138,7 @@ class DuaReadFragment : ReadFragment(), Injectable {
                     if (getView() == null) return@runOnUiThread
                     playerView.seekBar.progress = position
                     playerView.elapsedTime.text = getTimeString(position.toLong())
-                    playerView.remainingTime.text = getTimeString(mediaPlayer?.getDuration()?.toLong())
+                    playerView.remainingTime.text = getTimeString(mediaPlayer?.getDuration()?.toLong()?.minus(position))
                 }
             }
 
