@@ -45,9 +45,10 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
                 // A response without a list leaves the cache untouched and posts nothing.
                 if (data.notifications != null) {
                     if (page == 1) {
-                        // Page 1 wipes every cached notification, not only those of the requested
-                        // type, so the cache restarts from the first page. Later pages add to it.
-                        delete().from(Notification::class.java).execute(databaseWrapper)
+                        // Page 1 wipes the cached notifications of the requested type (all of them
+                        // for NONE), so the cache restarts from the first page. Later pages add to it.
+                        val cached = delete().from(Notification::class.java)
+                        if (type != null && type != NONE) cached.where(Notification_Table.type.eq(type.id)).execute(databaseWrapper) else cached.execute(databaseWrapper)
                     }
                     for (notification in data.notifications) {
                         notification.save(databaseWrapper)
@@ -126,10 +127,11 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
 
             override fun save(databaseWrapper: DatabaseWrapper, data: NotificationsResponse) {
                 if (data.notifications != null) {
-                    // As with the logged-in list, page 1 clears the whole cache before the new
+                    // As with the logged-in list, page 1 clears the type's cache before the new
                     // rows are saved.
                     if (page == 1) {
-                        delete().from(Notification::class.java).execute(databaseWrapper)
+                        val cached = delete().from(Notification::class.java)
+                        if (type != null && type != NONE) cached.where(Notification_Table.type.eq(type.id)).execute(databaseWrapper) else cached.execute(databaseWrapper)
                     }
                     for (notification in data.notifications) {
                         notification.save(databaseWrapper)
