@@ -19,11 +19,14 @@ class AttractionsViewModel @Inject constructor(val repository: AttractionsReposi
 
     val makkaAttractions = MediatorLiveData<ListResponse<Attraction>>()
     val makkaAttractionsState = MediatorLiveData<Resource<ListResponse<Attraction>>>()
+    private var makkaAttractionsSource: LiveData<Resource<ListResponse<Attraction>>>? = null
 
     fun loadMekkaAttractions(): LiveData<Resource<ListResponse<Attraction>>> {
 
         // Makka lists are requested with type 1.
         val data = repository.getList(1)
+        makkaAttractionsSource?.let { makkaAttractionsState.removeSource(it) }
+        makkaAttractionsSource = data
 
         // A success that has no items is turned into an error that keeps the data.
         // makkaAttractions changes only on a success that has items.
@@ -45,10 +48,13 @@ class AttractionsViewModel @Inject constructor(val repository: AttractionsReposi
 
     val madenaAttractions = MediatorLiveData<ListResponse<Attraction>>()
     val madenaAttractionsState = MediatorLiveData<Resource<ListResponse<Attraction>>>()
+    private var madenaAttractionsSource: LiveData<Resource<ListResponse<Attraction>>>? = null
     fun loadMadenaAttractions(): LiveData<Resource<ListResponse<Attraction>>> {
 
         // Madena lists are requested with type 2.
         val data = repository.getList(2)
+        madenaAttractionsSource?.let { madenaAttractionsState.removeSource(it) }
+        madenaAttractionsSource = data
 
         // This applies the same rule as the Makka list: a success with null items becomes an
         // error, and madenaAttractions holds only successful data.

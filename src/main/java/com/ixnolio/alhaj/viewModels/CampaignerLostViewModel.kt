@@ -22,12 +22,16 @@ class CampaignerLostViewModel @Inject constructor(
      * Set through init. Reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var account: Account
+    private var lostItemsSource: LiveData<Resource<ListResponse<LostItem>>>? = null
 
     fun load(): LiveData<Resource<ListResponse<LostItem>>> {
         val liveData = MediatorLiveData<Resource<ListResponse<LostItem>>>()
         // The source is attached to data, not to liveData. liveData is filled only while data has
         // an active observer.
-        data.addSource(repository.getList(account.token)) {
+        val source = repository.getList(account.token)
+        lostItemsSource?.let { data.removeSource(it) }
+        lostItemsSource = source
+        data.addSource(source) {
             if (it.state == State.SUCCESS) {
                 if (it.data?.items != null) {
                     data.value = it.data

@@ -12,10 +12,13 @@ import javax.inject.Inject
 class CompaniesViewModel @Inject constructor(val repository: CompaniesRepository): ViewModel() {
 
     val data = MediatorLiveData<CompaniesResponse>()
+    private var companiesSource: LiveData<Resource<CompaniesResponse>>? = null
 
     fun load(): LiveData<Resource<CompaniesResponse>> {
 
         val livaData = repository.getList()
+        companiesSource?.let { data.removeSource(it) }
+        companiesSource = livaData
 
         // data is updated only on a success with non-null data, and only while data is observed.
         // Callers receive the repository LiveData unchanged.

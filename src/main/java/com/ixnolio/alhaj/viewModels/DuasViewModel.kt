@@ -22,6 +22,8 @@ class DuasViewModel @Inject constructor(val repository: DuasZiarasRepository) : 
     val duasState = MediatorLiveData<Resource<ListResponse<Dua>>>()
     val ziaras = MediatorLiveData<ListResponse<Ziara>>()
     val ziarasState = MediatorLiveData<Resource<ListResponse<Ziara>>>()
+    // The last source added to each state, removed when the next one is added.
+    private val stateSources = HashMap<LiveData<*>, LiveData<*>>()
 
     fun loadDuas() = load(repository.duas, duas, duasState)
 
@@ -34,6 +36,7 @@ class DuasViewModel @Inject constructor(val repository: DuasZiarasRepository) : 
         data: LiveData<Resource<ListResponse<T>>>, list: MediatorLiveData<ListResponse<T>>,
         state: MediatorLiveData<Resource<ListResponse<T>>>
     ): LiveData<Resource<ListResponse<T>>> {
+        stateSources.put(state, data)?.let { state.removeSource(it) }
         state.addSource(data) {
             if (it.state == State.SUCCESS && it.data?.items == null) {
                 state.value = Resource.error(it.data, null)

@@ -16,9 +16,12 @@ class HealthViewModel @Inject constructor(val repository: HealthRepository) : Vi
      * The last list loaded successfully.
      */
     val data = MediatorLiveData<ListResponse<Health>>()
+    private var healthSource: LiveData<Resource<ListResponse<Health>>>? = null
 
     fun load(): LiveData<Resource<ListResponse<Health>>> {
         val list = repository.getList()
+        healthSource?.let { data.removeSource(it) }
+        healthSource = list
         data.addSource(list) {
             if (it.state == State.SUCCESS && it.data != null) data.value = it.data
         }

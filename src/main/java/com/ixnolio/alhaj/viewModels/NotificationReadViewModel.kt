@@ -21,6 +21,7 @@ class NotificationReadViewModel
 ) : ViewModel() {
     val notification = MediatorLiveData<Notification>()
     var id = 0
+    private var notificationSource: LiveData<Resource<NotificationResponse>>? = null
 
     // Uses the signed-in request when HajApp.account is set and the anonymous one otherwise. Set
     // id first. Only a successful response that carries a notification updates notification.
@@ -30,6 +31,8 @@ class NotificationReadViewModel
                 repository.getNotification(HajApp.account?.token, id)
             else
                 repository.getNotificationWithoutLogin(id)
+        notificationSource?.let { notification.removeSource(it) }
+        notificationSource = response
         notification.addSource(response) {
             if (it.state == State.SUCCESS && it.data != null && it.data?.notification != null) {
                 notification.value = it.data?.notification

@@ -16,9 +16,12 @@ class OfficeBranchViewModel
 ): ViewModel(){
     val data = MediatorLiveData<ListResponse<OfficeBranch>>()
     var type = 1
+    private var officeBranchesSource: LiveData<Resource<ListResponse<OfficeBranch>>>? = null
 
     fun load(): LiveData<Resource<ListResponse<OfficeBranch>>>{
         val list = repository.getList()
+        officeBranchesSource?.let { data.removeSource(it) }
+        officeBranchesSource = list
         data.addSource(list) { response ->
             if (response.state == State.SUCCESS || response.state == State.SAVED) {
                 if (response.data != null) {

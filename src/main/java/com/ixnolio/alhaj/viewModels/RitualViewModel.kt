@@ -77,11 +77,15 @@ class RitualViewModel @Inject constructor(val repository: RitualsRepository) : V
     var loading: Boolean = false
     var loadingTypes: Boolean = false;var laodingDocrines:Boolean=false;
     var currentTabTag: Any = 0
+    private var doctrinesSource: LiveData<Resource<ListResponse<Docrine>>>? = null
     fun loadDoctrines(): LiveData<Resource<ListResponse<Docrine>>> {
         laodingDocrines = true
 
         val data = MutableLiveData<Resource<ListResponse<Docrine>>>()
-        doctrines.addSource(repository.doctrines) { listResource ->
+        val source = repository.doctrines
+        doctrinesSource?.let { doctrines.removeSource(it) }
+        doctrinesSource = source
+        doctrines.addSource(source) { listResource ->
             Log.i("HEALTH", "load: " + listResource.state)
 
             // SAVED is not matched here; it falls to the last branch and only shows data if items

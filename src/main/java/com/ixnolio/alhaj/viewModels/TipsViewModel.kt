@@ -15,13 +15,16 @@ class TipsViewModel @Inject constructor(val repository: TipsRepository) : ViewMo
 
 
     val tips = MediatorLiveData<ListResponse<Tip>>()
+    private var tipsSource: LiveData<Resource<ListResponse<Tip>>>? = null
 
     fun load(): LiveData<Resource<ListResponse<Tip>>> {
         val listResourceMutableLiveData = MutableLiveData<Resource<ListResponse<Tip>>>()
         loading = true
-        // The lambda is a new observer on each call, so if repository.list returns an
-        // already-added LiveData, addSource throws.
-        tips.addSource(repository.list) { listResource: Resource<ListResponse<Tip>> ->
+        // The earlier source is removed first, so only the latest request updates tips.
+        val source = repository.list
+        tipsSource?.let { tips.removeSource(it) }
+        tipsSource = source
+        tips.addSource(source) { listResource: Resource<ListResponse<Tip>> ->
             if (listResource.state == State.SUCCESS) {
                 if (listResource.data?.items != null) {
                     tips.value = listResource.data

@@ -11,9 +11,12 @@ import javax.inject.Inject
 
 class VisaStateViewModel @Inject constructor(val repository: VisaStateRepository) : ViewModel() {
     val data = MediatorLiveData<VisaStateResponse>()
+    private var visaStateSource: LiveData<Resource<VisaStateResponse>>? = null
 
     fun getState(number: String): LiveData<Resource<VisaStateResponse>> {
         val state = repository.getState(number)
+        visaStateSource?.let { data.removeSource(it) }
+        visaStateSource = state
         // Only successful, non-null data reaches data; errors and loading show only through the
         // returned state.
         data.addSource(state) { response: Resource<VisaStateResponse>? ->
