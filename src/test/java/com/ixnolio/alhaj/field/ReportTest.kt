@@ -13,8 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixnolio.alhaj.AppRun
 import com.ixnolio.alhaj.R
 import com.ixnolio.alhaj.fragments.ReportFragment
+import com.ixnolio.alhaj.model.ComplaintFile
 import com.ixnolio.alhaj.model.MenuItem
 import com.ixnolio.alhaj.utils.files.AudioRecordDialog
+import com.ixnolio.alhaj.utils.files.ReportImageUploadEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,11 +94,19 @@ class ReportTest {
         }
         a.findViewById<EditText>(R.id.extraInfoEditText).setText("تأخر نقل الحجاج من الفندق")
         val before = AppRun.backend.complaints.size
+        // Progress the upload reports; a row cleared by the success before its last event is handled
+        // ignores that event, so the reports are read as they are posted.
+        val reported = object {
+            val progress = mutableMapOf<ComplaintFile, Float>()
+            @Subscribe fun on(e: ReportImageUploadEvent) = synchronized(progress) { progress[e.complaintFile] = e.progress }
+        }
+        EventBus.getDefault().register(reported)
         send.performClick()
-        AppRun.waitFor { a.findViewById<View>(R.id.successText).visibility == View.VISIBLE && files.all { it.uploadableItem!!.progress == 100f } }
+        AppRun.waitFor { a.findViewById<View>(R.id.successText).visibility == View.VISIBLE && synchronized(reported.progress) { files.all { reported.progress[it] == 100f } } }
+        EventBus.getDefault().unregister(reported)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.successText).visibility)
         assertEquals(before + 1, AppRun.backend.complaints.size)
-        assertEquals(listOf(100f, 100f, 100f, 100f), files.map { it.uploadableItem!!.progress })
+        assertEquals(listOf(100f, 100f, 100f, 100f), files.map { reported.progress[it] })
         val c = AppRun.backend.complaints.last()
         assertEquals(listOf("شركة الرافدين", "07701234567", "مكة - العزيزية", "تأخر نقل الحجاج من الفندق"),
             listOf("companyName", "phoneNumber", "address", "details").map { c.get(it).asString })
