@@ -94,6 +94,10 @@ class BackgroundTest {
         prefs.edit().putInt("athanSound", 0).putBoolean("prayerTimeFajer", false).commit()
         assertEquals(listOf<String>(), posted { Robolectric.buildService(PrayerShowNotification::class.java, show).create().startCommand(0, 3) })
         prefs.edit().remove("prayerTimeFajer").commit()
+        // An alarm delivered an hour late shows nothing, and the service stops itself.
+        val late = Robolectric.buildService(PrayerShowNotification::class.java, Intent(show).putExtra("time", System.currentTimeMillis() - 3600000))
+        assertEquals(listOf<String>(), posted { late.create().startCommand(0, 4) })
+        assertTrue(shadowOf(late.get()).isStoppedBySelf)
 
         // The same prayer as an android-job job, run as its alarm would start it.
         val job = JobManager.instance().getAllJobRequestsForTag("FAJER").single()

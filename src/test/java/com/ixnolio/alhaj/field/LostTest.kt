@@ -49,6 +49,7 @@ class LostTest {
         val a = Field.open(MenuItem.LOSTS.id)
         AppRun.waitFor { shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data.contains("إذا ضللت الطريق"))
+        a.findViewById<WebView>(R.id.webView).let { shadowOf(it).webViewClient.shouldOverrideUrlLoading(it, "tel:+966125551234") } // no dialer here
         a.findViewById<EditText>(R.id.hajjNameEditText).setText("أحمد علي")
         a.findViewById<EditText>(R.id.extraInfoEditText).setText("قرب باب الملك فهد")
         a.findViewById<android.view.View>(R.id.sendLocation).performClick()

@@ -26,9 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,12 @@ class ReportTest {
         val record = rec.requireView().findViewById<View>(R.id.btn_record)
         record.performClick()
         File(rec.filePath!!).writeBytes(ByteArray(2000)) // what the microphone would have written
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        record.performClick()
+        // The recording can't be read back: played, it plays nothing. (The device's player throws on start()
+        // when it is not prepared; ASSERT makes Robolectric's do so too.)
+        ShadowMediaPlayer.addException(DataSource.toDataSource(rec.filePath!!), IOException("unreadable"))
+        ShadowMediaPlayer.setCreateListener { _, player -> player.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.ASSERT }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         record.performClick()
         rec.requireView().findViewById<View>(R.id.audio_send).performClick()

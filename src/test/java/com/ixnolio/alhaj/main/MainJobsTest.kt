@@ -181,6 +181,7 @@ class MainJobsTest {
         assertTrue(subscribed().containsAll(listOf("convey12", "food", "tips")))
         a.findViewById<View>(R.id.loginButton).tap()
         AppRun.waitFor(5000) { !prefs.contains("account") }
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed()) // the "logging out" dialog
         assertEquals("تسجيل الدخول", AppRun.texts(a.rightDrawer).first())
         assertNull(prefs.getString("account", null))
     }

@@ -13,13 +13,17 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.tabs.TabLayout
 import com.ixnolio.alhaj.AppRun
 import com.ixnolio.alhaj.R
 import com.ixnolio.alhaj.activities.MainActivity
 import com.ixnolio.alhaj.activities.QuranActivity
 import com.ixnolio.alhaj.activities.TextViewActivity
+import com.ixnolio.alhaj.activities.VideoPlayerActivity
 import com.ixnolio.alhaj.extra.DownloadService
 import com.ixnolio.alhaj.fragments.DuaReadFragment
 import com.ixnolio.alhaj.fragments.QuranReadFragment
@@ -31,6 +35,7 @@ import com.ixnolio.alhaj.widgets.AudioPlayerView
 import com.jude.easyrecyclerview.EasyRecyclerView
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,6 +139,8 @@ class ReadersTest {
         AppRun.waitFor { verseView() != null }
         val size = verseView()!!.textSize
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 36f, q.resources.displayMetrics), size, 0.5f)
+        val read = reading(q) as QuranReadFragment // the verse is the first row, under the basmala header
+        assertEquals(1 + read.adapter.headerCount, (read.list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         verseAction(q, verse2, q.getString(R.string.readSheet_removeTag))
         q.onBackPressed()
         tabs.getTabAt(2)!!.select()
@@ -174,6 +181,15 @@ class ReadersTest {
         verseAction(q, verse4.text, q.getString(R.string.readSheet_read))
         AppRun.waitFor { played.size == 4 }
         assertEquals(DataSource.toDataSource(File(q.filesDir, "quran/alminshawi/001004.mp3").path), played.last())
+    }
+
+    @Test
+    fun newsVideoPlaysOnAfterThePause() {
+        // Started as the news reader starts it for a video attachment; the user leaves it and comes back.
+        val video = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
+            .putExtra("url", AppRun.backend.url() + "uploads/attachments/news1_v.mp4")).setup()
+        video.pause().resume()
+        assertNotEquals(Player.STATE_IDLE, video.get().findViewById<PlayerView>(R.id.player).player!!.playbackState)
     }
 
     @Test
