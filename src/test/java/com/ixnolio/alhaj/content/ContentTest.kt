@@ -13,6 +13,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.ixnolio.alhaj.AppRun
 import com.ixnolio.alhaj.HajApp
@@ -26,11 +29,13 @@ import com.ixnolio.alhaj.model.MenuItem
 import com.jude.easyrecyclerview.EasyRecyclerView
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -125,6 +130,7 @@ class ContentTest {
 
     @Test
     fun newsItemFromAPushShowsTextDateImagesVideoAndCountsTheView() {
+        AppRun.checkActivities()
         val views = get("get_post?id=1").get("views").asInt
         val a = AppRun.start(FragmentsActivity::class.java, Intent().putExtra("type", "News").putExtra("id", "1"))
         AppRun.waitFor(8000) { web(a).contains("وصلت الدفعة الأولى") }
@@ -141,17 +147,26 @@ class ContentTest {
         val video = shadowOf(a).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, video.component!!.className)
         assertEquals(AppRun.backend.url() + "uploads/attachments/news1_v.mp4", video.getStringExtra("url"))
+        // the player, left and come back to, plays on
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, video).setup().pause().resume()
+        assertNotEquals(Player.STATE_IDLE, player.get().findViewById<PlayerView>(R.id.player).player!!.playbackState)
         a.findViewById<View>(R.id.moreIcon).performClick() // the font size, from the more menu
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.fontZise).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.size22).performClick()
         assertTrue(web(a).contains("font-size: 22pt"))
-        // another item, with a YouTube link
+        view<WebView>(a, R.id.webView).let { assertTrue(shadowOf(it).webViewClient.shouldOverrideUrlLoading(it, "geo:0,0")) } // a link no app opens
+        // another item, with a YouTube link and no body
+        val seven = AppRun.backend.d.getAsJsonArray("news").first { it.asJsonObject.get("id").asInt == 7 }.asJsonObject
+        val body = seven.remove("content")
         val b = AppRun.start(FragmentsActivity::class.java, Intent().putExtra("type", "News").putExtra("id", "7"))
         AppRun.waitFor(8000) { view<View>(b, R.id.playIcon).visibility == View.VISIBLE }
+        seven.add("content", body)
         view<View>(b, R.id.playIcon).performClick()
         val yt = shadowOf(b).nextStartedActivity
         assertEquals(YoutubeActivity::class.java.name, yt.component!!.className)
         assertEquals("hajjReturn1", yt.getStringExtra("id"))
+        view<View>(b, R.id.copyIcon).performClick() // the heading and the title alone
+        assertEquals("الاخبار:\nعودة الحجاج إلى أرض الوطن\n\n" + b.getString(R.string.shareTail), b.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
@@ -177,6 +192,16 @@ class ContentTest {
         AppRun.waitFor(5000) { list.adapter!!.itemCount == 6 }
         list.recyclerView.scrollToPosition(5)
         see(p, "يرجى تسليم نسخة من جواز السفر إلى مرشد الحملة.") // the second page
+        // a type's refresh keeps the other types' cached rows: food, then tips online, then food offline
+        val refreshing = { (list.getChildAt(0) as SwipeRefreshLayout).isRefreshing }
+        tap(p, "اشعارات الطعام")
+        eventually(false, refreshing)
+        tap(p, "اشعارات النصائح")
+        eventually(false, refreshing)
+        offline()
+        val q = open(MenuItem.NOTIFICATIONS.id)
+        tap(q, "اشعارات الطعام")
+        see(q, "وجبة الغداء في مطعم الفندق الساعة الواحدة ظهرا.")
     }
 
     @Test
@@ -188,6 +213,9 @@ class ContentTest {
         tap(a, "المذهب الجعفري")
         tap(a, "حج التمتع")
         see(a, "الإحرام", "الطواف")
+        a.onBackPressed()
+        tap(a, "العمرة المفردة") // another type, loaded after the first
+        see(a, "إحرام العمرة")
         offline()
         val b = open(MenuItem.MANASIK.id)
         tap(b, "حج التمتع")
@@ -196,7 +224,21 @@ class ContentTest {
     }
 
     @Test
+    fun ritualsStandAnEmptyDoctrineList() {
+        see(open(MenuItem.MANASIK.id), "المذهب الجعفري") // the doctrines are cached
+        val doctrines = AppRun.backend.d.get("doctrines")
+        AppRun.backend.d.add("doctrines", JsonArray())
+        try {
+            // the backend is held until the cached tabs are shown, then answers with no doctrines
+            val b = synchronized(AppRun.backend) { open(MenuItem.MANASIK.id).also { see(it, "المذهب الجعفري") } }
+            AppRun.waitFor(8000) { "المذهب الجعفري" !in shown(b) }
+            assertEquals("RitualFragment", top(b).javaClass.simpleName)
+        } finally { AppRun.backend.d.add("doctrines", doctrines) }
+    }
+
+    @Test
     fun attractionsOfMeccaAndMedinaWithDetailAndImages() {
+        AppRun.checkActivities()
         val a = open(MenuItem.ATTRACTIONS.id)
         see(a, "مكة المكرمة", "المدينة المنورة", "المسجد الحرام", "جبل النور")
         tap(a, "المدينة المنورة")
@@ -207,23 +249,28 @@ class ContentTest {
         see(a, "المسجد الحرام")
         assertTrue(view<View>(a, R.id.image).isShown)
         assertEquals(2, view<RecyclerView>(a, R.id.list).adapter!!.itemCount)
+        view<WebView>(a, R.id.webView).let { assertTrue(shadowOf(it).webViewClient.shouldOverrideUrlLoading(it, "geo:0,0")) } // a link no app opens
     }
 
     @Test
     fun tipsAndHealthTipsOpenTheirDetail() {
+        AppRun.checkActivities()
         val a = open(MenuItem.TIPS.id)
         see(a, "حقيبة السفر", "الوثائق")
         tap(a, "حقيبة السفر")
         val reader = AppRun.next(a)
         see(reader, "حقيبة السفر")
-        val web = shadowOf(first(reader.window.decorView, WebView::class.java)!!)
+        val webView = first(reader.window.decorView, WebView::class.java)!!
+        val web = shadowOf(webView)
         eventually(true) { web.lastLoadDataWithBaseURL?.data?.contains("خفف وزن الحقيبة") }
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(webView, "geo:0,0")) // a link no app opens
         val h = open(MenuItem.HEALTH.id)
         see(h, "ضربة الشمس", "مرضى السكري")
         tap(h, "ضربة الشمس")
         eventually(true) { web(h).contains("استعمل المظلة") }
         assertTrue(view<View>(h, R.id.youtube_player_view).isShown) // its video link
         assertEquals(1, view<RecyclerView>(h, R.id.images).adapter!!.itemCount)
+        view<WebView>(h, R.id.webView).let { assertTrue(shadowOf(it).webViewClient.shouldOverrideUrlLoading(it, "geo:0,0")) }
     }
 
     @Test
@@ -324,6 +371,8 @@ class ContentTest {
         AppRun.waitFor(500)
         assertEquals("", result()) // an empty amount clears the result and the currency labels
         assertEquals("", view<TextView>(a, R.id.qouteCurrencyLabel).text.toString())
+        "1.05".forEach { amount.append(it.toString()) } // typed key by key: the zero after the dot stays
+        assertEquals("1.05", amount.text.toString())
     }
 
     @Test

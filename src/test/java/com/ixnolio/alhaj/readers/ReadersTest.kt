@@ -15,15 +15,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.tabs.TabLayout
 import com.ixnolio.alhaj.AppRun
 import com.ixnolio.alhaj.R
 import com.ixnolio.alhaj.activities.MainActivity
 import com.ixnolio.alhaj.activities.QuranActivity
 import com.ixnolio.alhaj.activities.TextViewActivity
-import com.ixnolio.alhaj.activities.VideoPlayerActivity
 import com.ixnolio.alhaj.extra.DownloadService
 import com.ixnolio.alhaj.fragments.DuaReadFragment
 import com.ixnolio.alhaj.fragments.QuranReadFragment
@@ -35,7 +32,6 @@ import com.ixnolio.alhaj.widgets.AudioPlayerView
 import com.jude.easyrecyclerview.EasyRecyclerView
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -181,15 +177,6 @@ class ReadersTest {
         verseAction(q, verse4.text, q.getString(R.string.readSheet_read))
         AppRun.waitFor { played.size == 4 }
         assertEquals(DataSource.toDataSource(File(q.filesDir, "quran/alminshawi/001004.mp3").path), played.last())
-    }
-
-    @Test
-    fun newsVideoPlaysOnAfterThePause() {
-        // Started as the news reader starts it for a video attachment; the user leaves it and comes back.
-        val video = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
-            .putExtra("url", AppRun.backend.url() + "uploads/attachments/news1_v.mp4")).setup()
-        video.pause().resume()
-        assertNotEquals(Player.STATE_IDLE, video.get().findViewById<PlayerView>(R.id.player).player!!.playbackState)
     }
 
     @Test
