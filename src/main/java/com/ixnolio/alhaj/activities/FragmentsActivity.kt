@@ -250,7 +250,7 @@ class FragmentsActivity : EasyLocationAppCompatActivity(), Injectable, Fragments
         // A background drawable is needed for outside touches to dismiss the popup on older
         // platform versions.
         p.setBackgroundDrawable(ColorDrawable())
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             val tra =  TransitionSet().apply {
                 addTransition(Slide(Gravity.TOP))
                 addTransition(Fade(Fade.IN))

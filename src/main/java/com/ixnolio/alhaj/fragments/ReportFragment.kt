@@ -59,27 +59,27 @@ class ReportFragment : Fragment(), Injectable {
                 // Picker results can arrive after the view is gone. Without this guard an item
                 // would be added to an adapter whose list no longer exists.
                 if (isAdded && view != null)
-                    fileAdded(chosenImage as ChosenFile, 1)
+                    fileAdded(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage) {
                 if (isAdded && view != null)
-                    fileAdded(chosenImage as ChosenFile, 1)
+                    fileAdded(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             override fun onCameraVideoPicked(chosenVideo: ChosenVideo) {
                 if (isAdded && view != null)
-                    fileAdded(chosenVideo as ChosenFile, 7)
+                    fileAdded(chosenVideo, FileUtils.FILE_TYPE_VIDEO)
             }
 
             override fun onAudioRecorded(chosenAudio: ChosenAudio) {
                 if (isAdded && view != null)
-                    fileAdded(chosenAudio as ChosenFile, 6)
+                    fileAdded(chosenAudio, FileUtils.FILE_TYPE_AUDIO)
             }
 
             override fun onAudioPicked(chosenAudio: ChosenAudio) {
                 if (isAdded && view != null)
-                    fileAdded(chosenAudio as ChosenFile, 6)
+                    fileAdded(chosenAudio, FileUtils.FILE_TYPE_AUDIO)
             }
 
             override fun onError(type: FileChoosingManager.ErrorType, error: String) {

@@ -25,6 +25,7 @@ import com.ixnolio.alhaj.activities.MainActivity
 import com.ixnolio.alhaj.di.Injectable
 import com.ixnolio.alhaj.extra.Constants
 import com.ixnolio.alhaj.extra.Toasts
+import com.ixnolio.alhaj.model.NotificationType
 import com.ixnolio.alhaj.model.Topic
 import com.ixnolio.alhaj.model.Topic_Table
 import com.ixnolio.alhaj.utils.Dialogs
@@ -457,7 +458,7 @@ class SettingFragment : Fragment(), Injectable {
 
 
         if (arriveNotification != newArriveNotification)
-            SQLite.select().from(Topic::class.java).where(Topic_Table.type.eq(1))
+            SQLite.select().from(Topic::class.java).where(Topic_Table.type.eq(NotificationType.TRAVEL.id))
                 .querySingle()?.run {
                     if (newArriveNotification) subscribe(language)
                     else unSubscribe(language)
@@ -465,14 +466,14 @@ class SettingFragment : Fragment(), Injectable {
 
 
         if (foodNotification != newFoodNotification)
-            SQLite.select().from(Topic::class.java).where(Topic_Table.type.eq(2))
+            SQLite.select().from(Topic::class.java).where(Topic_Table.type.eq(NotificationType.FOOD.id))
                 .querySingle()?.run {
                     if (newFoodNotification) subscribe(language)
                     else unSubscribe(language)
                 }
 
         if (tipsNotification != newTipsNotification)
-            SQLite.select().from(Topic::class.java).where(Topic_Table.type.eq(3))
+            SQLite.select().from(Topic::class.java).where(Topic_Table.type.eq(NotificationType.TIPS.id))
                 .querySingle()?.run {
                     if (newTipsNotification) subscribe(language)
                     else unSubscribe(language)

@@ -49,9 +49,9 @@ class Topic : BaseModel {
          */
         val generalTopic = Topic("الاعشاارت العامة", "general", NotificationType.GENERAL.id)
         val newsTopic = Topic("اشعارات الاخبار", "news", 4)
-        val foodTopic = Topic("اشعارات الطعام", "food", 2)
-        val campaignersTopic = Topic("اشعارات المتعهدين", "campaigners", 6)
-        val tipsTopic = Topic("اشعارات النصائح", "tips", 3)
+        val foodTopic = Topic("اشعارات الطعام", "food", NotificationType.FOOD.id)
+        val campaignersTopic = Topic("اشعارات المتعهدين", "campaigners", NotificationType.CAMPAIGNERS.id)
+        val tipsTopic = Topic("اشعارات النصائح", "tips", NotificationType.TIPS.id)
 
 
         /**

@@ -92,7 +92,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
                     val time: String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                     // With no type filter, every row shows except type 7 rows, and those only once
                     // their scheduled_at is at or before now. Unscheduled rituals stay hidden.
-                    query.where(Notification_Table.type.notEq(7))
+                    query.where(Notification_Table.type.notEq(RITUALS.id))
                         .or(Notification_Table.scheduled_at.lessThanOrEq(
                             time)
                         )
@@ -172,7 +172,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
                     val time: String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                     // Same filter as the logged-in list: type 7 rows are hidden until they are
                     // due.
-                    query.where(Notification_Table.type.notEq(7))
+                    query.where(Notification_Table.type.notEq(RITUALS.id))
                         .or(Notification_Table.scheduled_at.lessThanOrEq(time)
                         )
                         .orderBy(Notification_Table.id,false)
@@ -268,7 +268,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
                     // Only type 7 rows are replaced. Other cached notifications are left as they
                     // are.
                     delete().from(Notification::class.java)
-                        .where(Notification_Table.type.eq(7))
+                        .where(Notification_Table.type.eq(RITUALS.id))
                         .execute(databaseWrapper)
                     for (item in dataResponse.body()!!.notifications) {
                         item.save(databaseWrapper)
@@ -288,7 +288,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
     fun getType7NotificationFromDB(): MutableList<Notification> {
         val time: String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         return SQLite.select().from(Notification::class.java)
-            .where(Notification_Table.type.eq(7))
+            .where(Notification_Table.type.eq(RITUALS.id))
             .and(Notification_Table.scheduled_at.greaterThanOrEq(time))
             .queryList()
     }
