@@ -209,7 +209,7 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
                 mainViewFooter.prayerTimesLayout.setNextPrayer(saveTimes)
             }
         }
-        (timer as TimeTimer).start(60 * 1000 - secondsInMillis)
+        timer.start(60 * 1000 - secondsInMillis)
 
 
         mainViewModel = ViewModelProvider(this, factory)[MainViewModel::class.java]

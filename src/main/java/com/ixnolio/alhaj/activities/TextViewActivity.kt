@@ -129,9 +129,7 @@ class TextViewActivity : AppCompatActivity(), Injectable, HasSupportFragmentInje
             // Looked up when the dialog opens. If main_frame holds a different fragment, f is null
             // and a size tap only saves the preference.
             val frag = supportFragmentManager.findFragmentById(R.id.main_frame)
-            val f = if (frag is TextViewFragment)
-                frag as TextViewFragment
-            else null
+            val f = frag as? TextViewFragment
 
             contentView2.findViewById<View>(R.id.size12).setOnClickListener {
                 // Saved under "TFS" before the fragment is updated, so the size also holds for

@@ -34,8 +34,7 @@ class AttractionsFragment : TabsFragment() {
     private lateinit var viewModel: AttractionsViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The inherited factory must be a ViewModelProvider.Factory, or this cast throws.
-        viewModel = ViewModelProvider(this, factory as ViewModelProvider.Factory).get(AttractionsViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(AttractionsViewModel::class.java)
     }
 
     private lateinit var adapter: Adapter

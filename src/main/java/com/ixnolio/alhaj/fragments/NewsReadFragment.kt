@@ -360,10 +360,7 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
         viewModel.fontSize = size
         // If nothing has loaded yet, only the setting is stored; it is applied by
         // setWebViewContent once content arrives.
-        val obj = if (viewModel.content.value == null)
-            null
-        else
-            (viewModel.content.value as Resource<Content>).data
+        val obj = viewModel.content.value?.data
         setWebViewContent(obj ?: return)
     }
 
@@ -371,10 +368,7 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
         viewModel.fontType = name
         // Same as the size change: store the choice, then re-render the current article if one is
         // loaded.
-        val obj = if (viewModel.content.value == null)
-            null
-        else
-            (viewModel.content.value as Resource<Content>).data
+        val obj = viewModel.content.value?.data
         setWebViewContent(obj ?: return)
     }
 

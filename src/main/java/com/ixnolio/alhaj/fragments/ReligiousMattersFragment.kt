@@ -53,7 +53,7 @@ class ReligiousMattersFragment : TabsFragment(),
     {
         super.onCreate(savedInstanceState)
         // The ViewModel is scoped to this fragment and is kept across configuration changes.
-        viewModel = ViewModelProvider(this, factory as ViewModelProvider.Factory)[ReligiousMattersViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[ReligiousMattersViewModel::class.java]
         // The adapters are created once per fragment instance, not per view, so their items
         // outlive view recreation.
         adapter = Adapter(requireContext())

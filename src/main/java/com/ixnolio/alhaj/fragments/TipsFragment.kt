@@ -46,9 +46,7 @@ class TipsFragment : ListFragment<String>(), Injectable {
         list.setAdapter(adapter)
 
         adapter.setOnItemClickListener {
-            // Items submitted to the adapter are Tip objects, so the cast holds for any clicked
-            // position.
-            fragmentsInteractions?.onTipClicked(adapter.getItem(it) as Tip)
+            fragmentsInteractions?.onTipClicked(adapter.getItem(it))
         }
 
         viewModel.tips.observe(viewLifecycleOwner, Observer {

@@ -1,6 +1,5 @@
 package com.ixnolio.alhaj.viewModels
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -26,7 +25,7 @@ class QuranReadViewModel: ViewModel() {
 
     init {
         // Reload the verses of the sura whenever the selected sura changes
-        verses.addSource(suraId as LiveData<Int>) { integer ->
+        verses.addSource(suraId) { integer ->
             SQLite.select()
                 .from(Aaya::class.java)
                 .where(Aaya_Table.sura.eq(integer))
