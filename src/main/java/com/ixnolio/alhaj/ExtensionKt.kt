@@ -94,7 +94,7 @@ fun String.isLastCharacterDot(): Boolean = isNotEmpty() && last() == '.'
 /**
  * Keeps only digits and dots, so "1,234.5" gives 1234.5; unparseable results give 0.0.
  */
-fun String.convertCurrencyToFloat(): Double =
+fun String.convertCurrencyToDouble(): Double =
     "[^\\d.]".toRegex().replace(this, "").toDoubleOrNull() ?: 0.0
 
 /**

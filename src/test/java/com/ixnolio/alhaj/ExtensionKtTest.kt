@@ -12,7 +12,7 @@ class ExtensionKtTest {
     fun currencyTextRoundTrips() {
         assertEquals("1,234.5", "1234.5".formatCurrency())
         assertEquals("abc", "abc".formatCurrency())
-        assertEquals(1234.5, "1,234.5".convertCurrencyToFloat(), 0.0)
+        assertEquals(1234.5, "1,234.5".convertCurrencyToDouble(), 0.0)
         assertEquals("1234.57", currencyToNormal("$1,234.567"))
         assertNull(currencyToNormal(""))
         assertEquals(2.5, 2.46.formatOneDigit()!!, 0.0)

@@ -75,7 +75,7 @@ public class CompassActivity extends EasyLocationAppCompatActivity implements Se
     private double lastTime;
     private double fusedLatitude = 0;
     private double fusedLongitude = 0;
-    private long SensorSendTime;
+    private long lastSensorTime;
     @BindView(R.id.imageView)
     ImageView compassImage;
     @BindView(R.id.imageView3)
@@ -132,9 +132,9 @@ public class CompassActivity extends EasyLocationAppCompatActivity implements Se
         }
         else {
 
-            double playlat = Double.longBitsToDouble(lat);
-            double playlng = Double.longBitsToDouble(lng);
-            location = new SimpleLocation(playlat, playlng);
+            double savedLat = Double.longBitsToDouble(lat);
+            double savedLng = Double.longBitsToDouble(lng);
+            location = new SimpleLocation(savedLat, savedLng);
             init();
         }
 
@@ -207,11 +207,11 @@ public class CompassActivity extends EasyLocationAppCompatActivity implements Se
 
     }
 
-    public double lowPass(double input, double lastInput, double sensorSendTimeNano) {
+    public double lowPass(double input, double lastInput, double timeMillis) {
 
-        double currStamp = sensorSendTimeNano - SensorSendTime;
+        double currStamp = timeMillis - lastSensorTime;
         Log.d("TIMESEND", currStamp + "");
-        SensorSendTime = (long) sensorSendTimeNano;
+        lastSensorTime = (long) timeMillis;
         double dt = currStamp / 1000.0d;
         double alpha = dt / (dt + 1.0);
         return (alpha * input + (1.0 - alpha) * lastInput);
@@ -219,7 +219,7 @@ public class CompassActivity extends EasyLocationAppCompatActivity implements Se
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        double sensortimesenst = System.currentTimeMillis();
+        double nowMillis = System.currentTimeMillis();
         if (event.sensor == mAccelerometer) {
             mLastAccelerometer = event.values;
             mLastAccelerometerSet = true;
@@ -252,7 +252,7 @@ public class CompassActivity extends EasyLocationAppCompatActivity implements Se
                 previousAzimuthInDegrees = azimuthInDegrees;
             }
 
-            double azimuthInDegrees2 = lowPass(azimuthInDegrees, previousAzimuthInDegrees, sensortimesenst);
+            double azimuthInDegrees2 = lowPass(azimuthInDegrees, previousAzimuthInDegrees, nowMillis);
             RotateAnimation ra = new RotateAnimation(
                     (float) previousAzimuthInDegrees,
                     (float) azimuthInDegrees2,

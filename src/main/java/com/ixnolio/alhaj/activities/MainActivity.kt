@@ -39,7 +39,7 @@ import com.akhgupta.easylocation.EasyLocationRequestBuilder
 import com.ixnolio.alhaj.HajApp
 import com.ixnolio.alhaj.LangContextWrapper
 import com.ixnolio.alhaj.R
-import com.ixnolio.alhaj.activities.reciever.StartAlarmSettingActivity
+import com.ixnolio.alhaj.activities.reciever.StartAlarmSettingReceiver
 import com.ixnolio.alhaj.di.Injectable
 import com.ixnolio.alhaj.di.ViewModelsFactory
 import com.ixnolio.alhaj.extra.BottomSheetBehavior
@@ -166,7 +166,7 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
         // paired with the unregisterReceiver call in onDestroy.
         ContextCompat.registerReceiver(
             this,
-            startAlarmSettingActivity,
+            startAlarmSettingReceiver,
             IntentFilter("com.ixnolio.alhaj.START_ALARM_SETTING_ACTIVITY"),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
@@ -739,7 +739,7 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
         // does not hit an uninitialised property.
         cancelTimer()
 
-        unregisterReceiver(startAlarmSettingActivity)
+        unregisterReceiver(startAlarmSettingReceiver)
 
         super.onDestroy()
     }
@@ -937,8 +937,8 @@ class MainActivity : EasyLocationAppCompatActivity(), Injectable, MainMenuListen
      * Lazy so the receiver is built from a fully constructed activity on first use, the
      * registration in onCreate. Each broadcast re-runs the exact-alarm check.
      */
-    val startAlarmSettingActivity: StartAlarmSettingActivity by lazy {
-        StartAlarmSettingActivity(this) {
+    val startAlarmSettingReceiver: StartAlarmSettingReceiver by lazy {
+        StartAlarmSettingReceiver(this) {
             checkAlarmPermission()
         }
     }

@@ -161,7 +161,7 @@ class HotelsReadFragment : Fragment(), Injectable {
                 imageView.setImageDrawable(null)
                 imageView.setBackgroundResource(R.color.md_white)
                 glideUtils!!
-                    .loadTransForm(this@HotelsReadFragment, Urls.contentImage(data), imageView)
+                    .loadWithCrossFade(this@HotelsReadFragment, Urls.contentImage(data), imageView)
             }
 
         }

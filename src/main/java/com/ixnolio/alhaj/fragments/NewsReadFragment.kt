@@ -477,7 +477,7 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
                 // thumbnail name is derived from the file, e.g. "clip.mp4" becomes
                 // "thumb_clip.mp4.jpg".
                 if (ob!!.type == 1) {
-                    glideUtils.loadTransForm(
+                    glideUtils.loadWithCrossFade(
                         this@NewsReadFragment,
                         Urls.contentSecondaryImage(ob.fileName), imageView
                     )
@@ -485,7 +485,7 @@ class NewsReadFragment : Fragment(), Injectable, FragmentsActivity.TextFragmentC
                 } else {
                     videoIcon.visibility = View.VISIBLE
                     imageView.setBackgroundResource(R.color.md_white)
-                    glideUtils.loadTransForm(
+                    glideUtils.loadWithCrossFade(
                         this@NewsReadFragment,
                         Urls.contentSecondaryImage("thumb_" + ob.fileName + ".jpg"),
                         imageView

@@ -90,14 +90,14 @@ class RitualFragment : Fragment(), Injectable {
         var total = 0f
         for (index in data.indices) {
             val tab = tabLayout.newTab()
-            val notificationsFragment = NotificationsFragment.TabView(context= requireContext())
-            notificationsFragment.titleTextView.text = data[index].name
+            val tabView = NotificationsFragment.TabView(context= requireContext())
+            tabView.titleTextView.text = data[index].name
             tab.tag = data[index].id
             // The text is measured at 16 px and then multiplied by density, plus 32dp of padding
             // and 4dp of margin per tab. For example, at density 2.0 a title measuring 50 gives
             // 100 + 64 + 8 = 172 px.
             total+= (paint.measureText(data[index].name!!) * scale) + tabpadding + 4*scale
-            tab.customView = notificationsFragment
+            tab.customView = tabView
             tab.view.setOnClickListener {
             }
             tabLayout.addTab(tab)

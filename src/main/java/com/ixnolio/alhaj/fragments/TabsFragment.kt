@@ -70,14 +70,14 @@ abstract class TabsFragment : Fragment(), Injectable {
         // Compared against the full screen width, not the width of this fragment's container.
         val width = Resources.getSystem().displayMetrics.widthPixels
         for (s in tabs) {
-            val customTabView = tabLayout.newTab()
+            val tab = tabLayout.newTab()
             val tabView = NotificationsFragment.TabView(requireContext())
             tabView.titleTextView.text = s
             // Estimated tab width in pixels. At density 2, a title measuring 40 gives 80 + 64 + 8
             // = 152 px.
             total += paint.measureText(s) * density + padding + 4 * density
-            customTabView.customView = tabView
-            tabLayout.addTab(customTabView)
+            tab.customView = tabView
+            tabLayout.addTab(tab)
         }
         // Guarded because getTabAt returns null with no tabs and the cast would fail. With one
         // tab, both ends are hidden on the same view.

@@ -257,7 +257,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
      * This blocks on the network call, so it must run off the main thread. It only ever fetches
      * page 1 of rituals.
      */
-    fun getNotificationsType7Sync(): Resource<NotificationsResponse> {
+    fun getRitualNotificationsSync(): Resource<NotificationsResponse> {
 
         val dataResponse = service.getNotifications(1,NotificationType.RITUALS.id).execute()
 
@@ -285,7 +285,7 @@ class NotificationRepository @Inject constructor(private val appExecutors: AppEx
      * This is the opposite of the list filter: it returns type 7 rows scheduled now or later. The
      * query runs synchronously on the calling thread.
      */
-    fun getType7NotificationFromDB(): MutableList<Notification> {
+    fun getRitualNotificationsFromDB(): MutableList<Notification> {
         val time: String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
         return SQLite.select().from(Notification::class.java)
             .where(Notification_Table.type.eq(RITUALS.id))

@@ -52,8 +52,8 @@ class NotificationWorker @Inject constructor(val appContext: Context,
     override fun doWork(): Result {
         // Alarms are set only after a successful sync. Otherwise WorkManager retries later with
         // backoff.
-        if (repository.getNotificationsType7Sync().state == State.SUCCESS) {
-            repository.getType7NotificationFromDB().forEach { notification ->
+        if (repository.getRitualNotificationsSync().state == State.SUCCESS) {
+            repository.getRitualNotificationsFromDB().forEach { notification ->
                 val date = LocalDateTime.parse(notification.scheduled_at, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                 setNotificationAlarm(appContext, date, notification)
             }

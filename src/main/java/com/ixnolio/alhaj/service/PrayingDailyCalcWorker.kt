@@ -79,7 +79,7 @@ class PrayingDailyCalcWorker @Inject constructor(
 
             }
 
-            val list = repository.getType7NotificationFromDB()
+            val list = repository.getRitualNotificationsFromDB()
 
             list.forEach {
 

@@ -118,7 +118,7 @@ public class GlideUtils {
     /**
      * Crossfades from the placeholder into the loaded image.
      */
-    public void loadTransForm(Fragment fragment, String imageUrl, ImageView imageView) {
+    public void loadWithCrossFade(Fragment fragment, String imageUrl, ImageView imageView) {
         Glide
                 .with(fragment)
                 .load(imageUrl)

@@ -41,7 +41,7 @@ class ProgressRequestBody(private val file: File, private val mimeType: String, 
         // reported.
         `in`.use { inputStream ->
             var read: Int = 0
-            val updateFive: Float = 1f
+            val minProgressStep: Float = 1f
             var lastProgressPercentUpdate: Float = 0f
             read = `in`.read(buffer)
             while (read != -1) {
@@ -57,7 +57,7 @@ class ProgressRequestBody(private val file: File, private val mimeType: String, 
 
                     // A step of one point or less is skipped unless it reaches exactly 100, so the
                     // final chunk is always reported.
-                    if ((progress - lastProgressPercentUpdate > updateFive) || (progress == 100f)) {
+                    if ((progress - lastProgressPercentUpdate > minProgressStep) || (progress == 100f)) {
                         onProgressChanged?.onProgressChanged(progress);
                         progressLiveData.postValue(progress)
                         lastProgressPercentUpdate = progress;

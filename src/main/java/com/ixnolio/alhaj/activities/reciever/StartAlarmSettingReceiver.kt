@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
  * Runs the supplied action only for the START_ALARM_SETTING_ACTIVITY broadcast and ignores every
  * other action.
  */
-class StartAlarmSettingActivity(
+class StartAlarmSettingReceiver(
     val activity: AppCompatActivity,
     val action: () -> (Unit)
 ) :
