@@ -264,39 +264,39 @@ class FragmentsActivity : EasyLocationAppCompatActivity(), Injectable, Fragments
             // The top fragment is captured when the dialog opens. If it does not implement the
             // listener, the chosen size is still saved, but nothing is notified now.
             val fr = supportFragmentManager.findFragmentById(R.id.main_frame)
-            val kv = if (fr is TextFragmentConfigurationChangeListener) fr else null
+            val textListener = fr as? TextFragmentConfigurationChangeListener
             // "TFS" holds the chosen text font size
             lay.findViewById<View>(R.id.size12).setOnClickListener {
                 // apply() writes to disk asynchronously, but the new value is visible to later
                 // reads from these preferences at once.
                 sharedPreferences.edit().putInt("TFS",12).apply()
                 d.dismiss()
-                kv?.onFontSizeChanged(12)
+                textListener?.onFontSizeChanged(12)
             }
             lay.findViewById<View>(R.id.size14).setOnClickListener {
                 sharedPreferences.edit().putInt("TFS",14).apply()
                 d.dismiss()
-                kv?.onFontSizeChanged(14)
+                textListener?.onFontSizeChanged(14)
             }
             lay.findViewById<View>(R.id.size18).setOnClickListener {
                 sharedPreferences.edit().putInt("TFS",18).apply()
                 d.dismiss()
-                kv?.onFontSizeChanged(18)
+                textListener?.onFontSizeChanged(18)
             }
             lay.findViewById<View>(R.id.size22).setOnClickListener {
                 sharedPreferences.edit().putInt("TFS",22).apply()
                 d.dismiss()
-                kv?.onFontSizeChanged(22)
+                textListener?.onFontSizeChanged(22)
             }
             lay.findViewById<View>(R.id.size28).setOnClickListener {
                 sharedPreferences.edit().putInt("TFS",28).apply()
                 d.dismiss()
-                kv?.onFontSizeChanged(28)
+                textListener?.onFontSizeChanged(28)
             }
             lay.findViewById<View>(R.id.size36).setOnClickListener {
                 sharedPreferences.edit().putInt("TFS",36).apply()
                 d.dismiss()
-                kv?.onFontSizeChanged(36)
+                textListener?.onFontSizeChanged(36)
             }
             // The popup is closed once the dialog is on screen, so only the dialog stays open.
             d.show()

@@ -104,7 +104,7 @@ class NotificationsFragment: Fragment(), Injectable {
         val tabView = IconTabView(context!!)
         tab.customView = tabView
         // width taken by the icon tab before the text tabs are measured
-        var twidth = 104*fraction
+        var totalWidth = 104*fraction
         tabLayout.addTab(tab, 0)
         for (i in tabs.indices) {
             val tab = tabLayout.newTab()
@@ -114,7 +114,7 @@ class NotificationsFragment: Fragment(), Injectable {
             // Estimates each text tab's width in pixels: the title measured at 16 px, scaled by
             // density, plus 32 dp padding plus 4 dp. At density 2, a title measuring 50 px adds
             // 50*2 + 64 + 8 = 172 px.
-            twidth += paint.measureText(tabs[i]) * fraction + start + 4*fraction
+            totalWidth += paint.measureText(tabs[i]) * fraction + start + 4*fraction
             tab.customView = tabView
             tabLayout.addTab(tab)
         }
@@ -122,7 +122,7 @@ class NotificationsFragment: Fragment(), Injectable {
         (firstTabView as? TabView)?.hideEnd()
         // If the estimated total reaches the screen width, the tabs scroll and wrap their content;
         // otherwise they share the width equally.
-        if (twidth >= width) {
+        if (totalWidth >= width) {
             tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
             // tabView here is the icon tab declared before the loop. The loop below only wraps
             // TabView instances, so the icon tab has to be wrapped separately.

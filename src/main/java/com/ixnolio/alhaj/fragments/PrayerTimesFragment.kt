@@ -90,7 +90,7 @@ class PrayerTimesFragment : ListFragment<PrayerTimeItem>, Injectable {
         // The 29 days are computed off the main thread. Only submitList and the refresh indicator
         // go back to the main thread.
         appExecutors.diskIO.execute {
-            val calk = Calendar.getInstance()
+            val gregorianDay = Calendar.getInstance()
 
             val ummCalendar = UmmalquraCalendar()
             // dayOffset moves the Hijri date relative to the Gregorian one; with -1, a day that
@@ -100,23 +100,23 @@ class PrayerTimesFragment : ListFragment<PrayerTimeItem>, Injectable {
             val days = mutableListOf<PrayerTimeDay>()
             // This covers today plus the next 28 days, one PrayerTimeDay each.
             for (i in 1..29) {
-                val calKeder = Calendar.getInstance()
-                // calk and ummCalendar are advanced at the end of every pass. Each day therefore
-                // gets fresh calendar instances, so the stored days don't all end up on the last
-                // date.
-                calKeder.set(calk.get(Calendar.YEAR), calk.get(Calendar.MONTH), calk.get(Calendar.DAY_OF_MONTH))
-                val ummUmm = UmmalquraCalendar(
+                val day = Calendar.getInstance()
+                // gregorianDay and ummCalendar are advanced at the end of every pass. Each day
+                // therefore gets fresh calendar instances, so the stored days don't all end up on
+                // the last date.
+                day.set(gregorianDay.get(Calendar.YEAR), gregorianDay.get(Calendar.MONTH), gregorianDay.get(Calendar.DAY_OF_MONTH))
+                val hijriDay = UmmalquraCalendar(
                         ummCalendar.get(Calendar.YEAR),
                         ummCalendar.get(Calendar.MONTH),
                         ummCalendar.get(Calendar.DAY_OF_MONTH)
                 )
-                val prayerTimesMap = PrayerTimeUtils.getPrayerTimesMap(lat, lng, calKeder)
+                val prayerTimesMap = PrayerTimeUtils.getPrayerTimesMap(lat, lng, day)
 
                 days.add(PrayerTimeDay(
-                        calKeder,
-                        ummUmm,
+                        day,
+                        hijriDay,
                         prayerTimesMap))
-                calk.add(Calendar.DAY_OF_YEAR, 1)
+                gregorianDay.add(Calendar.DAY_OF_YEAR, 1)
                 ummCalendar.add(Calendar.DAY_OF_YEAR, 1)
             }
 

@@ -102,7 +102,7 @@ class QuranReadFragment: ReadFragment(), Injectable{
                      // A finished download only starts playback when its file name matches the
                      // verse still selected. This way a download for a verse the user has since
                      // left stays silent. For sura 2, verse 5 the expected name is "002005.mp3".
-                     if(adapter.selected != null && downloadedName == fAaya(adapter.selected!!)+".mp3")
+                     if(adapter.selected != null && downloadedName == aayaFileName(adapter.selected!!)+".mp3")
                         playSound(path+"/"+downloadedName)
                   }
                }
@@ -426,9 +426,9 @@ class QuranReadFragment: ReadFragment(), Injectable{
    fun play(aaya: Aaya) {
       // Remote files are grouped by the recitation type's url and local ones by its name, under
       // filesDir/quran/<name>/. Each reciter keeps a separate copy of the same verse file.
-      val url = Urls.quranAudio+"/"+quranViewModel.recitationType.url+"/"+fAaya(aaya)+".mp3"
+      val url = Urls.quranAudio+"/"+quranViewModel.recitationType.url+"/"+aayaFileName(aaya)+".mp3"
       val folder = requireContext().filesDir.toString()+"/"+filesDir+"/"+quranViewModel.recitationType.name+"/"
-      val name = fAaya(aaya)+".mp3"
+      val name = aayaFileName(aaya)+".mp3"
       tryPlaySound(url, folder, name)
    }
 
@@ -475,7 +475,7 @@ class QuranReadFragment: ReadFragment(), Injectable{
 
    companion object {
       // Audio file name: zero-padded sura number followed by zero-padded verse order
-      fun fAaya(aaya: Aaya): String {
+      fun aayaFileName(aaya: Aaya): String {
          // %03d pads each number to three digits, and the ENGLISH locale keeps the digits ASCII
          // whatever the device locale. Sura 2, verse 5 gives "002005". Values above 999 would take
          // more digits.

@@ -198,11 +198,10 @@ class AudioRecordDialog : BottomSheetDialogFragment() {
                 mo += min
                 se = if (sec > 9) "" else "0"
                 se += sec
-                val finalSe = se
                 // TimerTask runs on the Timer thread, so the view is updated on the UI thread. If
                 // the fragment is detached, activity is null and the update is skipped.
                 activity?.runOnUiThread {
-                    chrRecordDuration.text = "$ho:$mo:$finalSe"
+                    chrRecordDuration.text = "$ho:$mo:$se"
                 }
             }
         }
