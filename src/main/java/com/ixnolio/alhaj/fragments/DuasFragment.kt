@@ -32,8 +32,8 @@ class DuasFragment : TabsFragment(), Injectable {
     }
 
     private lateinit var viewModel: DuasViewModel
-    private lateinit var adapter: Adapter
-    private lateinit var adapter2: Adapter2
+    private lateinit var duasAdapter: DuasAdapter
+    private lateinit var ziarasAdapter: ZiarasAdapter
 
     /**
      * The tab order fixes the positions used everywhere else: 0 is duas and 1 is ziaras.
@@ -46,8 +46,8 @@ class DuasFragment : TabsFragment(), Injectable {
             .get(DuasViewModel::class.java)
         // The adapters are created once per fragment, so their items outlive the view and are
         // reattached on tab selection.
-        adapter = Adapter(requireContext())
-        adapter2 = Adapter2(requireContext())
+        duasAdapter = DuasAdapter(requireContext())
+        ziarasAdapter = ZiarasAdapter(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class DuasFragment : TabsFragment(), Injectable {
 
         viewModel.duas.observe(viewLifecycleOwner, Observer {
             if (it.items.size > 0) {
-                adapter.submitList(it.items)
+                duasAdapter.submitList(it.items)
             } else if (tabLayout.selectedTabPosition == 0) {
                 list.showEmpty()
             }
@@ -70,7 +70,7 @@ class DuasFragment : TabsFragment(), Injectable {
         })
         viewModel.ziaras.observe(viewLifecycleOwner, Observer {
             if (it.items.size > 0) {
-                adapter2.submitList(it.items)
+                ziarasAdapter.submitList(it.items)
             } else if (tabLayout.selectedTabPosition == 1) {
                 list.showEmpty()
             }
@@ -83,7 +83,7 @@ class DuasFragment : TabsFragment(), Injectable {
     override fun onTabSelected(tab: TabLayout.Tab) {
         when(tab.position) {
             0 -> {
-                list.adapter = adapter
+                list.adapter = duasAdapter
                 // An active observer with a value already covers this tab; otherwise observe and load again
                 if (viewModel.duasState.hasActiveObservers() && viewModel.duasState.value != null) {
                     val loading = viewModel.duasState.value?.state == State.LOADING
@@ -96,7 +96,7 @@ class DuasFragment : TabsFragment(), Injectable {
                             list.setRefreshing(false)
                             // The error view only replaces an empty list. Previously loaded rows
                             // stay visible after a failed reload.
-                            if (adapter.count == 0) {
+                            if (duasAdapter.count == 0) {
                                 list.showError()
                             }
                         }
@@ -115,16 +115,16 @@ class DuasFragment : TabsFragment(), Injectable {
                                 // Rows that are already loaded are shown while the refresh runs.
                                 // The progress view only appears when there is nothing to show.
                                 if (it.data?.items != null) {
-                                    adapter.submitList(it.data!!.items!!)
+                                    duasAdapter.submitList(it.data!!.items!!)
                                 } else {
                                     list.showProgress()
                                 }
                             } else if (it.state == State.ERROR) {
                                 list.setRefreshing(false)
                                 if (it.data?.items != null) {
-                                    adapter.submitList(it.data!!.items)
+                                    duasAdapter.submitList(it.data!!.items)
                                 } else {
-                                    if (adapter.count == 0) {
+                                    if (duasAdapter.count == 0) {
                                         list.showError()
                                     }
                                 }
@@ -139,7 +139,7 @@ class DuasFragment : TabsFragment(), Injectable {
                 }
             }
             1 -> {
-                list.adapter = adapter2
+                list.adapter = ziarasAdapter
                 // An active observer with a value already covers this tab; otherwise observe and load again
                 if (viewModel.ziarasState.hasActiveObservers() && viewModel.ziarasState.value != null) {
                     val loading = viewModel.ziarasState.value?.state == State.LOADING
@@ -149,7 +149,7 @@ class DuasFragment : TabsFragment(), Injectable {
                     } else {
                         if (viewModel.ziarasState.value!!.state == State.ERROR) {
                             list.setRefreshing(false)
-                            if (adapter2.count == 0) {
+                            if (ziarasAdapter.count == 0) {
                                 list.showError()
                             }
                         }
@@ -163,16 +163,16 @@ class DuasFragment : TabsFragment(), Injectable {
                             if (it.state == State.LOADING) {
                                 list.setRefreshing(true)
                                 if (it.data?.items != null) {
-                                    adapter2.submitList(it.data!!.items!!)
+                                    ziarasAdapter.submitList(it.data!!.items!!)
                                 } else {
                                     list.showProgress()
                                 }
                             } else if (it.state == State.ERROR) {
                                 list.setRefreshing(false)
                                 if (it.data?.items != null) {
-                                    adapter2.submitList(it.data!!.items)
+                                    ziarasAdapter.submitList(it.data!!.items)
                                 } else {
-                                    if (adapter2.count == 0) {
+                                    if (ziarasAdapter.count == 0) {
                                         list.showError()
                                     }
                                 }
@@ -205,7 +205,7 @@ class DuasFragment : TabsFragment(), Injectable {
     }
 
 
-    inner class Adapter(context: Context): RecyclerArrayAdapter<Dua>(context) {
+    inner class DuasAdapter(context: Context): RecyclerArrayAdapter<Dua>(context) {
         /**
          * This holds the ids of parent duas whose sub-list is open. It lives in the adapter, so
          * the state survives holder recycling and rebinding.
@@ -277,7 +277,7 @@ class DuasFragment : TabsFragment(), Injectable {
         }
     }
 
-    inner class Adapter2(context: Context): RecyclerArrayAdapter<Ziara>(context) {
+    inner class ZiarasAdapter(context: Context): RecyclerArrayAdapter<Ziara>(context) {
         override fun OnCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
             return Holder(LayoutInflater.from(context).inflate(R.layout.list_item_text1, parent, false))
         }
