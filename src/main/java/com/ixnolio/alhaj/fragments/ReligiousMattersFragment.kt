@@ -35,14 +35,14 @@ class ReligiousMattersFragment : TabsFragment(),
         }
     }
 
-    private lateinit var adapter: Adapter
-    private lateinit var adapter2: Adapter
+    private lateinit var jafariAdapter: Adapter
+    private lateinit var hanafiAdapter: Adapter
     private lateinit var viewModel: ReligiousMattersViewModel
 
     override fun getTabs(): List<String>
     {
-        // Tab order matters: position 0 is bound to adapter and load1, and every other position to
-        // adapter2 and load2.
+        // Tab order matters: position 0 is bound to jafariAdapter and loadJafari, and every other
+        // position to hanafiAdapter and loadHanafi.
         return  listOf(
             getString(R.string.jafari_school),
             getString(R.string.hanafi_school)
@@ -56,8 +56,8 @@ class ReligiousMattersFragment : TabsFragment(),
         viewModel = ViewModelProvider(this, factory)[ReligiousMattersViewModel::class.java]
         // The adapters are created once per fragment instance, not per view, so their items
         // outlive view recreation.
-        adapter = Adapter(requireContext())
-        adapter2 = Adapter(requireContext())
+        jafariAdapter = Adapter(requireContext())
+        hanafiAdapter = Adapter(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
@@ -76,8 +76,8 @@ class ReligiousMattersFragment : TabsFragment(),
 
         // Both observers drive the same list view, so each one only updates it while its adapter
         // is the one shown.
-        viewModel.data1.observe(viewLifecycleOwner) {
-            if (list.adapter !== adapter) return@observe
+        viewModel.jafariQuestions.observe(viewLifecycleOwner) {
+            if (list.adapter !== jafariAdapter) return@observe
             when (it!!.state)
             {
                 State.SUCCESS ->
@@ -89,8 +89,8 @@ class ReligiousMattersFragment : TabsFragment(),
                         return@observe
                     }
                     list.showRecycler()
-                    adapter.clear()
-                    adapter.addAll(it.data!!.items)
+                    jafariAdapter.clear()
+                    jafariAdapter.addAll(it.data!!.items)
                 }
 
                 State.LOADING ->
@@ -111,8 +111,8 @@ class ReligiousMattersFragment : TabsFragment(),
             }
         }
 
-        viewModel.data2.observe(viewLifecycleOwner) {
-            if (list.adapter !== adapter2) return@observe
+        viewModel.hanafiQuestions.observe(viewLifecycleOwner) {
+            if (list.adapter !== hanafiAdapter) return@observe
             when (it!!.state)
             {
                 State.SUCCESS ->
@@ -123,8 +123,8 @@ class ReligiousMattersFragment : TabsFragment(),
                         return@observe
                     }
                     list.showRecycler()
-                    adapter2.clear()
-                    adapter2.addAll(it.data!!.items)
+                    hanafiAdapter.clear()
+                    hanafiAdapter.addAll(it.data!!.items)
                 }
 
                 State.LOADING ->
@@ -151,8 +151,8 @@ class ReligiousMattersFragment : TabsFragment(),
         super.retry()
         // Reloads only the source behind the visible tab, using the same index mapping as
         // onTabSelected.
-        if (tabLayout.selectedTabPosition == 0) viewModel.load1()
-        else viewModel.load2()
+        if (tabLayout.selectedTabPosition == 0) viewModel.loadJafari()
+        else viewModel.loadHanafi()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab)
@@ -163,14 +163,14 @@ class ReligiousMattersFragment : TabsFragment(),
             {
                 // The adapter is swapped before loading so that the results land in the list shown
                 // for this tab.
-                this.list.adapter = adapter
-                viewModel.load1()
+                this.list.adapter = jafariAdapter
+                viewModel.loadJafari()
             }
 
             else ->
             {
-                this.list.adapter = adapter2
-                viewModel.load2()
+                this.list.adapter = hanafiAdapter
+                viewModel.loadHanafi()
             }
         }
     }

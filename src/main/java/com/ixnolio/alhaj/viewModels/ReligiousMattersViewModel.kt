@@ -13,30 +13,30 @@ class ReligiousMattersViewModel @Inject constructor(
     val repository: ReligiousMatterRepository
 ): ViewModel() {
 
-    val data1 = MediatorLiveData<Resource<ListResponse<ReligiousQuestion?>?>?>()
-    val data2 = MediatorLiveData<Resource<ListResponse<ReligiousQuestion?>?>?>()
-    private var questions1Source: LiveData<Resource<ListResponse<ReligiousQuestion>>>? = null
-    private var questions2Source: LiveData<Resource<ListResponse<ReligiousQuestion>>>? = null
+    val jafariQuestions = MediatorLiveData<Resource<ListResponse<ReligiousQuestion?>?>?>()
+    val hanafiQuestions = MediatorLiveData<Resource<ListResponse<ReligiousQuestion?>?>?>()
+    private var jafariSource: LiveData<Resource<ListResponse<ReligiousQuestion>>>? = null
+    private var hanafiSource: LiveData<Resource<ListResponse<ReligiousQuestion>>>? = null
     /**
-     * Each call replaces the earlier source with repository.get(1), so data1 mirrors only the
-     * latest request.
+     * Each call replaces the earlier source with repository.get(1), so jafariQuestions mirrors
+     * only the latest request.
      */
-    fun load1(): LiveData<Resource<ListResponse<ReligiousQuestion?>?>?>? {
+    fun loadJafari(): LiveData<Resource<ListResponse<ReligiousQuestion?>?>?>? {
         val source = repository.get(1)
-        questions1Source?.let { data1.removeSource(it) }
-        questions1Source = source
-        data1.addSource(source) { listResponseResource -> data1.setValue(listResponseResource) }
-        return data1
+        jafariSource?.let { jafariQuestions.removeSource(it) }
+        jafariSource = source
+        jafariQuestions.addSource(source) { listResponseResource -> jafariQuestions.setValue(listResponseResource) }
+        return jafariQuestions
     }
 
     /**
-     * Same as load1 with argument 2, feeding data2.
+     * Same as loadJafari with argument 2, feeding hanafiQuestions.
      */
-    fun load2(): LiveData<Resource<ListResponse<ReligiousQuestion?>?>?>? {
+    fun loadHanafi(): LiveData<Resource<ListResponse<ReligiousQuestion?>?>?>? {
         val source = repository.get(2)
-        questions2Source?.let { data2.removeSource(it) }
-        questions2Source = source
-        data2.addSource(source) { listResponseResource -> data2.setValue(listResponseResource) }
-        return data2
+        hanafiSource?.let { hanafiQuestions.removeSource(it) }
+        hanafiSource = source
+        hanafiQuestions.addSource(source) { listResponseResource -> hanafiQuestions.setValue(listResponseResource) }
+        return hanafiQuestions
     }
 }
