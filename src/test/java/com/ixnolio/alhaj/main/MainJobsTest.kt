@@ -45,7 +45,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Calendar
 
-/** The main screen's jobs (issue 6), run from MainActivity as a user would. */
+/** The main screen's jobs, run from MainActivity as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
