@@ -66,20 +66,22 @@ public class GlideImageLoader implements Html.ImageGetter {
         }
 
         // Here the listener delivers the result to the holder, not the holder's Target callbacks.
-        // Returning false lets Glide go on with its default handling.
+        // submit() calls the listener on a Glide thread, so the holder is set on the TextView's
+        // thread. Returning false lets Glide go on with its default handling.
         Glide.with(this.fragment)
                 .load(url)
                 .apply(requestOptions)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        drawablePlaceHolder.setDrawable(fragment.getResources().getDrawable(R.drawable.ic_error_outline));
+                        Drawable error = fragment.getResources().getDrawable(R.drawable.ic_error_outline);
+                        textView.post(() -> drawablePlaceHolder.setDrawable(error));
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        drawablePlaceHolder.setDrawable(resource);
+                        textView.post(() -> drawablePlaceHolder.setDrawable(resource));
                         return false;
                     }
                 })

@@ -11,8 +11,9 @@ abstract class TimeTimer {
     private val handler = Handler(Looper.getMainLooper())
     private val runnable = object : Runnable {
         override fun run() {
-            tick()
+            // Posted before tick, so a cancel from inside tick removes the next run.
             handler.postDelayed(this, 60_000)
+            tick()
         }
     }
 

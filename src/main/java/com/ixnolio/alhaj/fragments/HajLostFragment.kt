@@ -42,6 +42,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import pl.charmas.android.reactivelocation2.ReactiveLocationProvider
 import javax.inject.Inject
 
@@ -62,6 +63,8 @@ class HajLostFragment : Fragment(), Injectable {
     }
 
     lateinit var button: Button
+    // The pending location request, dropped when the user refuses to turn location on.
+    private var locationDisposable: Disposable? = null
     lateinit var loadingTextContainer: View
     private lateinit var progressBar: ProgressBar
     private lateinit var webView: WebView
@@ -172,7 +175,8 @@ class HajLostFragment : Fragment(), Injectable {
             viewModel.setDetails(extraInfoEditText.text.toString())
 
             // The button stays disabled until an outcome arrives. The denied, send-result,
-            // load-result and location-failure handlers re-enable it and hide the loading text.
+            // load-result, location-failure and location-refused handlers re-enable it and hide
+            // the loading text.
             button.isEnabled = false
             loadingTextContainer.visibility = View.VISIBLE
             Dexter.withActivity(activity).withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -272,8 +276,8 @@ class HajLostFragment : Fragment(), Injectable {
 
         val recativeLocationProvider = ReactiveLocationProvider(context)
 
-        // The settings dialog is only launched here. flatMap still asks for a location right away,
-        // whatever the user picks in that dialog.
+        // The settings dialog is only launched here. flatMap still asks for a location right away;
+        // onActivityResult drops that request if the user keeps location off.
         val observable = recativeLocationProvider
             .checkLocationSettings(settingsRequest).doOnNext {
                 val status = it.status
@@ -331,6 +335,7 @@ class HajLostFragment : Fragment(), Injectable {
                 val ctx = context ?: return@subscribe
                 Toasts.error(ctx, getString(R.string.failedDetectingLocation))
             })
+        locationDisposable = disposable
 
         // The location subscription is disposed when this fragment's view is destroyed. A new
         // observer is added on every granted permission and removes itself at that point.
@@ -346,13 +351,13 @@ class HajLostFragment : Fragment(), Injectable {
     }
 
     /**
-     * Request code 0 matches the one passed to startIntentSenderForResult. The outcome is only
+     * Request code 0 matches the one passed to startIntentSenderForResult. When location stays
+     * off, the pending request is dropped and the button comes back; otherwise the outcome is only
      * logged.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        if (data == null) return
-        LocationSettingsStates.fromIntent(data)
+        if (data != null) LocationSettingsStates.fromIntent(data)
         when (requestCode) {
             0 -> when (resultCode) {
                 Activity.RESULT_OK -> {
@@ -360,6 +365,9 @@ class HajLostFragment : Fragment(), Injectable {
                 }
                 Activity.RESULT_CANCELED -> {
                     Log.d("location", "User Cancelled enabling location")
+                    locationDisposable?.dispose()
+                    button.isEnabled = true
+                    loadingTextContainer.visibility = View.GONE
                 }
                 else -> {
                 }

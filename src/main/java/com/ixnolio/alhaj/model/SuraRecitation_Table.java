@@ -223,7 +223,7 @@ public final class SuraRecitation_Table extends ModelAdapter<SuraRecitation> {
       try {
         _model.setDownloadState(DownloadState.valueOf(cursor.getString(index_downloadState)));
       } catch (IllegalArgumentException i) {
-        _model.setDownloadState(null);
+        _model.setDownloadState(DownloadState.NONE);
       }
     }
   }

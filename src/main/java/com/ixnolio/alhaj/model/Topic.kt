@@ -9,10 +9,10 @@ import com.raizlabs.android.dbflow.structure.BaseModel
 
 @Table(name = "topics", database = AppDatabase::class)
 class Topic : BaseModel {
-    @PrimaryKey @Column
+    @Column
     var subscribed: Boolean = false
     @Column var name: String = ""
-    @Column var topic: String = ""
+    @PrimaryKey @Column var topic: String = ""
     @Column var type: Int = 0
 
     constructor() : super()

@@ -16,6 +16,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -82,8 +83,15 @@ public class DuasZiarasRepository {
                         .queryListResultCallback(new QueryTransaction.QueryResultListCallback<Dua>() {
                             @Override
                             public void onListQueryResult(QueryTransaction transaction, List<Dua> tResult) {
+                                // Children are stored as rows too: they go back under their
+                                // parents, and only top-level duas are listed, as fetched.
+                                List<Dua> top = new ArrayList<>();
+                                for (Dua dua : tResult) {
+                                    if (dua.getParent() == 0) top.add(dua);
+                                    else for (Dua p : tResult) if (p.getId() == dua.getParent()) p.addChild(dua);
+                                }
                                 // This uses setValue, so the callback must run on the main thread.
-                                liveData.setValue(tResult);
+                                liveData.setValue(top);
                             }
                         }).execute();
                 return liveData;

@@ -36,14 +36,13 @@ class MainViewModel
         FirebaseMessaging.getInstance().token.addOnSuccessListener {
             fcmToken = it
             account.addSource(loginRepository.login(passportNumber, password, type, fcmToken)) {
-                // Only SUCCESS is forwarded to data, so callers never see loading or error states
-                // from this call.
+                // Every state is forwarded to data; only SUCCESS sets the account.
                 if (it?.state == State.SUCCESS) {
                     if (it.data.account != null) {
                         this.account.value = it.data.account
                     }
-                    data.value = it
                 }
+                data.value = it
             }
         }.addOnCanceledListener {
             account.addSource(loginRepository.login(passportNumber, password, type, fcmToken)) {
@@ -51,8 +50,8 @@ class MainViewModel
                     if (it.data.account != null) {
                         this.account.value = it.data.account
                     }
-                    data.value = it
                 }
+                data.value = it
             }
         }.addOnFailureListener {
             account.addSource(loginRepository.login(passportNumber, password, type, fcmToken)) {
@@ -60,8 +59,8 @@ class MainViewModel
                     if (it.data.account != null) {
                         this.account.value = it.data.account
                     }
-                    data.value = it
                 }
+                data.value = it
             }
         }
         return data

@@ -1,5 +1,8 @@
 package com.ixnolio.alhaj.field
 
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
 import android.location.Location
 import android.webkit.WebView
 import android.widget.EditText
@@ -7,9 +10,11 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResult
+import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.ixnolio.alhaj.AppRun
 import com.ixnolio.alhaj.HajApp
 import com.ixnolio.alhaj.R
+import com.ixnolio.alhaj.activities.MainActivity
 import com.ixnolio.alhaj.fragments.MapViewFragment
 import com.ixnolio.alhaj.model.MenuItem
 import com.ixnolio.alhaj.utils.AccountType
@@ -27,15 +32,19 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import pl.charmas.android.reactivelocation2.ReactiveLocationProvider
 
-/** Play services' fused location is a host not here: this shadow answers for it with a fix near the Haram. */
+/** Play services' fused location is a host not here: this shadow answers for it with a fix near the Haram, or, with location off, asks to turn it on and gives none. */
 @Implements(ReactiveLocationProvider::class)
 class FusedLocationHost {
-    @Implementation
-    fun checkLocationSettings(r: LocationSettingsRequest): Observable<LocationSettingsResult> =
-        Observable.just(LocationSettingsResult(Status.RESULT_SUCCESS, null))
+    companion object { var locationOff = false }
 
     @Implementation
-    fun getUpdatedLocation(r: LocationRequest): Observable<Location> =
+    fun checkLocationSettings(r: LocationSettingsRequest): Observable<LocationSettingsResult> =
+        Observable.just(LocationSettingsResult(if (!locationOff) Status.RESULT_SUCCESS else Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null,
+            // Play services' own prompt isn't here: any screen of the app stands in for it.
+            PendingIntent.getActivity(HajApp.instance, 0, Intent(HajApp.instance, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE)), null))
+
+    @Implementation
+    fun getUpdatedLocation(r: LocationRequest): Observable<Location> = if (locationOff) Observable.never() else
         Observable.just(Location("fused").apply { latitude = 21.4231; longitude = 39.8258 })
 }
 
@@ -52,8 +61,15 @@ class LostTest {
         a.findViewById<WebView>(R.id.webView).let { shadowOf(it).webViewClient.shouldOverrideUrlLoading(it, "tel:+966125551234") } // no dialer here
         a.findViewById<EditText>(R.id.hajjNameEditText).setText("أحمد علي")
         a.findViewById<EditText>(R.id.extraInfoEditText).setText("قرب باب الملك فهد")
+        // Location off, and the prompt to turn it on refused: the button comes back.
+        FusedLocationHost.locationOff = true
         a.findViewById<android.view.View>(R.id.sendLocation).performClick()
         AppRun.answerPermission(a, grant = true)
+        AppRun.waitFor { shadowOf(a).lastIntentSenderRequest != null }
+        shadowOf(a).callOnActivityResult(shadowOf(a).lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
+        assertTrue(a.findViewById<android.view.View>(R.id.sendLocation).isEnabled)
+        FusedLocationHost.locationOff = false
+        a.findViewById<android.view.View>(R.id.sendLocation).performClick() // the permission is held now
         AppRun.waitFor { a.isFinishing }
         assertEquals("تم إرسال الموقع بنجاح", ShadowToast.getTextOfLatestToast())
         val l = AppRun.backend.d.getAsJsonArray("losts").last().asJsonObject

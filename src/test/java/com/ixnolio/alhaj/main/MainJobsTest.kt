@@ -194,6 +194,13 @@ class MainJobsTest {
         assertTrue(login("Z0000000", R.id.radio_haj).isShowing)
         assertEquals("رقم الجواز غير صحيح", ShadowToast.getTextOfLatestToast())
         ShadowToast.reset()
+        AppRun.backend.failing.add("login") // a failed request is told, and the form comes back
+        try {
+            val failed = login("A1234567", R.id.radio_haj)
+            assertTrue(failed.isShowing && failed.findViewById<View>(R.id.fields).isShown)
+            assertEquals("فشل جلب البيانات", ShadowToast.getTextOfLatestToast())
+        } finally { AppRun.backend.failing.remove("login") }
+        ShadowToast.reset()
         val dialog = login("C2222222", R.id.radio_campaigner, wait = 500) // no password: nothing is sent
         assertTrue(dialog.isShowing && dialog.findViewById<View>(R.id.fields).isShown)
         assertFalse(login("C2222222", R.id.radio_campaigner, "2222").isShowing)

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
@@ -27,9 +28,11 @@ import com.ixnolio.alhaj.fragments.QuranReadFragment
 import com.ixnolio.alhaj.fragments.TextViewFragment
 import com.ixnolio.alhaj.model.Aaya
 import com.ixnolio.alhaj.model.Aaya_Table
+import com.ixnolio.alhaj.model.AppDatabase
 import com.ixnolio.alhaj.model.MenuItem
 import com.ixnolio.alhaj.widgets.AudioPlayerView
 import com.jude.easyrecyclerview.EasyRecyclerView
+import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -152,7 +155,10 @@ class ReadersTest {
         AppRun.waitFor { (reading(q) as? QuranReadFragment)?.takeIf { it.view != null }?.adapter?.count == 7 }
         val read = reading(q) as QuranReadFragment
 
-        // The sura's download, with the reader nobody has chosen yet, lands where playback looks.
+        // The sura's download, with the reader nobody has chosen yet, lands where playback looks; a
+        // state stored under a name this version doesn't know counts as not downloaded.
+        FlowManager.getDatabase(AppDatabase::class.java).writableDatabase.execSQL(
+            "INSERT INTO SuraRecitation(sura_id, recitationType, downloadState) VALUES (?, ?, ?)", arrayOf(1, "misharyAlafasy", "QUEUED"))
         menu(q, R.id.download)
         val service = Robolectric.buildService(DownloadService::class.java, shadowOf(q).nextStartedService).create().startCommand(0, 1).get()
         val folder = File(q.filesDir, "quran/misharyAlafasy")
@@ -203,6 +209,15 @@ class ReadersTest {
         a.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         AppRun.waitFor { "زيارة النبي" in texts(a) }
         assertTrue(texts(a).toString(), "زيارة النبي" in texts(a))
+
+        // Read again offline: the cached child dua is listed under its parent, not beside it.
+        shadowOf(a.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val cached = open(MenuItem.DUAS)
+        AppRun.waitFor { "دعاء السفر" in texts(cached) }
+        assertTrue(texts(cached).toString(), "التلبية" !in texts(cached))
+        row(cached, "أدعية الإحرام").performClick()
+        AppRun.waitFor { "التلبية" in texts(cached) }
+        assertTrue("التلبية" in texts(cached))
     }
 
     @Test

@@ -37,9 +37,7 @@ public class QiblaDirectionCalculator {
                 qiblaDirectionFromNorth += 180;
             }
         }
-        // The result is not wrapped to 0..360. After the 180 shifts it lies in -90..270, so after
-        // this line it lies in -100..260.
-        qiblaDirectionFromNorth -=10;
+        // The result is not wrapped to 0..360. After the 180 shifts it lies in -90..270.
 
         return qiblaDirectionFromNorth;
     }
