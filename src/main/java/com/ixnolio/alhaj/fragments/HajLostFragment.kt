@@ -63,11 +63,11 @@ class HajLostFragment : Fragment(), Injectable {
     }
 
     lateinit var button: Button
-    // The pending location request, dropped when the user refuses to turn location on.
-    private var locationDisposable: Disposable? = null
     lateinit var loadingTextContainer: View
     private lateinit var progressBar: ProgressBar
     private lateinit var webView: WebView
+    // The pending location request, dropped when the user refuses to turn location on.
+    private var locationDisposable: Disposable? = null
 
     @Inject
     lateinit var factory: ViewModelsFactory
